@@ -1,0 +1,46 @@
+package ads.internal;
+
+import android.os.RemoteException;
+
+import callbacks.FailedLoadListener;
+import errors.AdErrorInfo;
+
+/**
+ * Same logging and reporting as FailedLoadHandler, with the three reports in the same order.
+ */
+public final class FailedLoadHandlerCopy implements FailedLoadListener {
+    public final AdapterHolder adapter;
+    public final AdReportListener listener;
+
+    @Override
+    public final void onAdFailedToLoad(AdErrorInfo adError) {
+        try {
+            AdapterHolder holder = this.adapter;
+            StringBuilder sb = new StringBuilder();
+            Class<?> adapterClass = holder.instance.getClass();
+            // Anonymous or local adapter classes have no canonical name, so "null" is appended.
+            String className = adapterClass.getCanonicalName();
+            sb.append(className);
+            sb.append("failed to load mediation ad: ErrorCode = ");
+            sb.append(adError.code);
+            sb.append(". ErrorMessage = ");
+            sb.append(adError.message);
+            sb.append(". ErrorDomain = ");
+            sb.append(adError.domain);
+            String debugMsg = sb.toString();
+            AdLog.debug(debugMsg);
+
+            // A RemoteException here skips the remaining reports; it is logged, not rethrown.
+            this.listener.reportAdError(adError.toResponseInfo());
+            this.listener.reportErrorDetails(adError.code, adError.message);
+            this.listener.reportErrorCode(adError.code);
+        } catch (RemoteException e) {
+            AdLog.error("", e);
+        }
+    }
+
+    public FailedLoadHandlerCopy(AdapterHolder adapter, AdReportListener listener) {
+        this.adapter = adapter;
+        this.listener = listener;
+    }
+}

@@ -1,0 +1,18 @@
+package ads.internal;
+
+// Abstract binder stub for OfflineUtils.
+public abstract class NativeAdViewDelegateBase extends StubBase implements OfflineUtils {
+    public static final int DEFAULT_VALUE;
+
+    static {
+        DEFAULT_VALUE = 0;
+    }
+
+    /**
+     * Subclasses must implement every OfflineUtils method; this base supplies none.
+     */
+    protected NativeAdViewDelegateBase() {
+        super(null);
+    }
+
+}

@@ -1,0 +1,37 @@
+package animation;
+
+import android.view.animation.DecelerateInterpolator;
+import android.view.animation.LinearInterpolator;
+
+import androidx.fragment.app.z0_2;
+
+public final class MotionUtils {
+    public static final LinearInterpolator linearInterpolator = new LinearInterpolator();
+    public static final a1.b_2 easeInOutInterpolator = new a1.b_2();
+    public static final a1.a_2 easeInInterpolator = new a1.a_2();
+    public static final a1.c_2 easeOutInterpolator = new a1.c_2();
+    public static final DecelerateInterpolator decelerateInterpolator = new DecelerateInterpolator();
+
+    /**
+     * Equal start and end factors never divide by zero, because every value then takes one of the
+     * two early returns.
+     */
+    public static float clampedLerp(float startValue, float endValue, float startFactor, float endFactor, float value) {
+
+        if (value <= startFactor) {
+            return startValue;
+        }
+
+        if (value >= endFactor) {
+            return endValue;
+        }
+
+        // For example, factors 0.2 and 0.6 with value 0.4 give degree 0.5.
+        float degree = (value - startFactor) / (endFactor - startFactor);
+
+        float finalValue = z0_2.a(endValue, startValue, degree, startValue);
+
+
+        return finalValue;
+    }
+}

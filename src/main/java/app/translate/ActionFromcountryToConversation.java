@@ -1,0 +1,148 @@
+package app.translate;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.z0_2;
+import androidx.navigation.NavDirections;
+
+import com.ixsalin.voicekeyboard.translator.uaplc.R;
+
+import java.util.HashMap;
+
+/**
+ * Navigation directions that carry the source and target country names and flags for the
+ * conversation action.
+ */
+public final class ActionFromcountryToConversation implements NavDirections {
+    public final HashMap arguments = new HashMap();
+
+    public ActionFromcountryToConversation(String fromcountryName, int fromcountryFlag,String tocountryName, int tocountryFlag ) {
+        // Names are checked for null before anything is stored. Flags are primitives and cannot be
+        // null.
+        if (fromcountryName == null) {
+            throw new IllegalArgumentException("Argument \"fromcountryname\" is marked as non-null but was passed a null value.");
+        }
+        z0_2.h(arguments, "fromcountryname", fromcountryName, fromcountryFlag, "fromcountryflag");
+        if (tocountryName == null) {
+            throw new IllegalArgumentException("Argument \"tocountryname\" is marked as non-null but was passed a null value.");
+        }
+        z0_2.h(arguments, "tocountryname", tocountryName, tocountryFlag, "tocountryflag");
+    }
+
+    @Override
+    public final int getActionId() {
+        return R.id.action_fromcountry_fragment_to_conversation_Fragment;
+    }
+
+    @Override
+    public final Bundle getArguments() {
+        // Only keys present in the map are copied. The bundle never holds fragmentname, so a
+        // receiver whose fromBundle requires it, such as FromcountryFragmentArgs, would throw.
+        Bundle bundle = new Bundle();
+        if (arguments.containsKey("fromcountryname")) {
+            bundle.putString("fromcountryname", (String)arguments.get("fromcountryname"));
+        }
+        if (arguments.containsKey("fromcountryflag")) {
+            // putInt unboxes the value, so a null Integer stored under this key would throw
+            // NullPointerException.
+            bundle.putInt("fromcountryflag", (Integer)arguments.get("fromcountryflag"));
+        }
+        if (arguments.containsKey("tocountryname")) {
+            bundle.putString("tocountryname", (String)arguments.get("tocountryname"));
+        }
+        if (arguments.containsKey("tocountryflag")) {
+            bundle.putInt("tocountryflag", (Integer)arguments.get("tocountryflag"));
+        }
+        return bundle;
+    }
+
+    @Override
+    public final boolean equals(Object object) {
+        if (this == object) {
+            return true;
+        }
+        // The exact class check also stands in for comparing action ids, because each class
+        // returns a single fixed id.
+        if (object == null || getClass() != object.getClass()) {
+            return false;
+        }
+        ActionFromcountryToConversation ActionFromcountryToConversation = (ActionFromcountryToConversation)object;
+        if (arguments.containsKey("fromcountryname") != ActionFromcountryToConversation.arguments.containsKey("fromcountryname")) {
+            return false;
+        }
+        if (getFromcountryname() == null ? ActionFromcountryToConversation.getFromcountryname() != null : !getFromcountryname().equals(ActionFromcountryToConversation.getFromcountryname())) {
+            return false;
+        }
+        if (arguments.containsKey("fromcountryflag") != ActionFromcountryToConversation.arguments.containsKey("fromcountryflag")) {
+            return false;
+        }
+        if (getFromcountryflag() != ActionFromcountryToConversation.getFromcountryflag()) {
+            return false;
+        }
+        if (arguments.containsKey("tocountryname") != ActionFromcountryToConversation.arguments.containsKey("tocountryname")) {
+            return false;
+        }
+        if (getTocountryname() == null ? ActionFromcountryToConversation.getTocountryname() != null : !getTocountryname().equals(ActionFromcountryToConversation.getTocountryname())) {
+            return false;
+        }
+        if (arguments.containsKey("tocountryflag") != ActionFromcountryToConversation.arguments.containsKey("tocountryflag")) {
+            return false;
+        }
+
+        // Reached only when every key matches in presence. The getter unboxes, so it throws when
+        // both maps lack tocountryflag.
+        return getTocountryflag() == ActionFromcountryToConversation.getTocountryflag();
+    }
+
+    public final int getFromcountryflag() {
+        return ((Integer)arguments.get("fromcountryflag")).intValue();
+    }
+
+    public final String getFromcountryname() {
+        return (String)arguments.get("fromcountryname");
+    }
+
+    public final int getTocountryflag() {
+        return ((Integer)arguments.get("tocountryflag")).intValue();
+    }
+
+    public final String getTocountryname() {
+        return (String)arguments.get("tocountryname");
+    }
+
+    @Override
+    public final int hashCode() {
+        int hashCode;
+        int fromcountryflag = 0;
+        if (getFromcountryname() != null) {
+            hashCode = getFromcountryname().hashCode();
+        }
+        else {
+            hashCode = 0;
+        }
+        int fromcountryflag1 = getFromcountryflag();
+        if (getTocountryname() != null) {
+            fromcountryflag = getTocountryname().hashCode();
+        }
+        // Unlike equals, the hash mixes in the action id as the last term, and a null name counts
+        // as 0: ((((h(from)+31)*31+fromflag)*31+h(to))*31+toflag)*31+actionId.
+        return ((((hashCode + 31) * 31 + fromcountryflag1) * 31 + fromcountryflag) * 31 + getTocountryflag()) * 31 + R.id.action_fromcountry_fragment_to_conversation_Fragment;
+    }
+
+    @Override
+    public final String toString() {
+        StringBuilder stringBuilder = new StringBuilder();
+        stringBuilder.append("ActionFromcountryFragmentToConversationFragment(actionId=");
+        stringBuilder.append(R.id.action_fromcountry_fragment_to_conversation_Fragment);
+        stringBuilder.append("){fromcountryname=");
+        stringBuilder.append(getFromcountryname());
+        stringBuilder.append(", fromcountryflag=");
+        stringBuilder.append(getFromcountryflag());
+        stringBuilder.append(", tocountryname=");
+        stringBuilder.append(getTocountryname());
+        stringBuilder.append(", tocountryflag=");
+        stringBuilder.append(getTocountryflag());
+        stringBuilder.append("}");
+        return stringBuilder.toString();
+    }
+}

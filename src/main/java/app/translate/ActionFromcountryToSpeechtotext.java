@@ -1,0 +1,148 @@
+package app.translate;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.z0_2;
+import androidx.navigation.NavDirections;
+
+import com.ixsalin.voicekeyboard.translator.uaplc.R;
+
+import java.util.HashMap;
+
+/**
+ * Navigation directions for the speechtotext action, using the same four arguments and keys as
+ * ActionFromcountryToConversation.
+ */
+public final class ActionFromcountryToSpeechtotext implements NavDirections {
+    public final HashMap arguments = new HashMap();
+
+    public ActionFromcountryToSpeechtotext(String fromcountryName, int fromcountryFlag,String tocountryName, int tocountryFlag ) {
+        // A null name is rejected before anything is stored in arguments.
+        if (fromcountryName == null) {
+            throw new IllegalArgumentException("Argument \"fromcountryname\" is marked as non-null but was passed a null value.");
+        }
+        z0_2.h(arguments, "fromcountryname", fromcountryName, fromcountryFlag, "fromcountryflag");
+        if (tocountryName == null) {
+            throw new IllegalArgumentException("Argument \"tocountryname\" is marked as non-null but was passed a null value.");
+        }
+        z0_2.h(arguments, "tocountryname", tocountryName, tocountryFlag, "tocountryflag");
+    }
+
+    @Override
+    public final int getActionId() {
+        return R.id.action_fromcountry_fragment_to_speechtotext;
+    }
+
+    @Override
+    public final Bundle getArguments() {
+        // Copies only keys present in the map. No fragmentname is written, so receivers that
+        // require it fail in fromBundle.
+        Bundle bundle = new Bundle();
+        if (arguments.containsKey("fromcountryname")) {
+            bundle.putString("fromcountryname", (String)arguments.get("fromcountryname"));
+        }
+        if (arguments.containsKey("fromcountryflag")) {
+            // putInt unboxes the Integer, so a null value under this key throws
+            // NullPointerException.
+            bundle.putInt("fromcountryflag", (Integer)arguments.get("fromcountryflag"));
+        }
+        if (arguments.containsKey("tocountryname")) {
+            bundle.putString("tocountryname", (String)arguments.get("tocountryname"));
+        }
+        if (arguments.containsKey("tocountryflag")) {
+            bundle.putInt("tocountryflag", (Integer)arguments.get("tocountryflag"));
+        }
+        return bundle;
+    }
+
+    @Override
+    public final boolean equals(Object object) {
+        if (this == object) {
+            return true;
+        }
+        // The class check matters because ActionFromcountryToConversation holds the same keys but
+        // a different action id, and equals does not compare ids.
+        if (object == null || getClass() != object.getClass()) {
+            return false;
+        }
+        ActionFromcountryToSpeechtotext ActionFromcountryToSpeechtotext = (ActionFromcountryToSpeechtotext)object;
+        if (arguments.containsKey("fromcountryname") != ActionFromcountryToSpeechtotext.arguments.containsKey("fromcountryname")) {
+            return false;
+        }
+        if (getFromcountryname() == null ? ActionFromcountryToSpeechtotext.getFromcountryname() != null : !getFromcountryname().equals(ActionFromcountryToSpeechtotext.getFromcountryname())) {
+            return false;
+        }
+        if (arguments.containsKey("fromcountryflag") != ActionFromcountryToSpeechtotext.arguments.containsKey("fromcountryflag")) {
+            return false;
+        }
+        if (getFromcountryflag() != ActionFromcountryToSpeechtotext.getFromcountryflag()) {
+            return false;
+        }
+        if (arguments.containsKey("tocountryname") != ActionFromcountryToSpeechtotext.arguments.containsKey("tocountryname")) {
+            return false;
+        }
+        if (getTocountryname() == null ? ActionFromcountryToSpeechtotext.getTocountryname() != null : !getTocountryname().equals(ActionFromcountryToSpeechtotext.getTocountryname())) {
+            return false;
+        }
+        if (arguments.containsKey("tocountryflag") != ActionFromcountryToSpeechtotext.arguments.containsKey("tocountryflag")) {
+            return false;
+        }
+
+        // Reached only when all four keys match in presence. The flag getters unbox and throw if
+        // the key is absent.
+        return getTocountryflag() == ActionFromcountryToSpeechtotext.getTocountryflag();
+    }
+
+    public final int getFromcountryflag() {
+        return ((Integer)arguments.get("fromcountryflag")).intValue();
+    }
+
+    public final String getFromcountryname() {
+        return (String)arguments.get("fromcountryname");
+    }
+
+    public final int getTocountryflag() {
+        return ((Integer)arguments.get("tocountryflag")).intValue();
+    }
+
+    public final String getTocountryname() {
+        return (String)arguments.get("tocountryname");
+    }
+
+    @Override
+    public final int hashCode() {
+        int hashCode;
+        // fromcountryflag here holds the tocountryname hash, which stays 0 when that name is null.
+        int fromcountryflag = 0;
+        if (getFromcountryname() != null) {
+            hashCode = getFromcountryname().hashCode();
+        }
+        else {
+            hashCode = 0;
+        }
+        int fromcountryflag1 = getFromcountryflag();
+        if (getTocountryname() != null) {
+            fromcountryflag = getTocountryname().hashCode();
+        }
+        // The action id is the last term, so equal argument sets under different actions usually
+        // hash apart. Intermediate int overflow wraps.
+        return ((((hashCode + 31) * 31 + fromcountryflag1) * 31 + fromcountryflag) * 31 + getTocountryflag()) * 31 + R.id.action_fromcountry_fragment_to_speechtotext;
+    }
+
+    @Override
+    public final String toString() {
+        StringBuilder stringBuilder = new StringBuilder();
+        stringBuilder.append("ActionFromcountryFragmentToSpeechtotext(actionId=");
+        stringBuilder.append(R.id.action_fromcountry_fragment_to_speechtotext);
+        stringBuilder.append("){fromcountryname=");
+        stringBuilder.append(getFromcountryname());
+        stringBuilder.append(", fromcountryflag=");
+        stringBuilder.append(getFromcountryflag());
+        stringBuilder.append(", tocountryname=");
+        stringBuilder.append(getTocountryname());
+        stringBuilder.append(", tocountryflag=");
+        stringBuilder.append(getTocountryflag());
+        stringBuilder.append("}");
+        return stringBuilder.toString();
+    }
+}

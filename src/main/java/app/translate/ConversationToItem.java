@@ -1,0 +1,44 @@
+package app.translate;
+
+import android.speech.tts.TextToSpeech;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.ixsalin.voicekeyboard.translator.uaplc.R;
+
+/**
+ * Chat row for the to side of a conversation, bound into conversation_to_row.
+ */
+public final class ConversationToItem extends i9.d_2<i9.c_2> {
+    public static final int DEFAULT_VALUE;
+    public final String message;
+    public final TextToSpeech speaker;
+    public final String translation;
+
+    static {
+        DEFAULT_VALUE = 0;
+    }
+
+    public ConversationToItem(String message, String translation, TextToSpeech speaker) {
+        super();
+        this.message = message;
+        this.translation = translation;
+        this.speaker = speaker;
+    }
+
+    /**
+     * Puts the translation in tvChatTo and the original message in tvChatTo2. The speaker listener
+     * is replaced on every bind, so a recycled row keeps no stale handler.
+     */
+    @Override
+    public final void c(i9.c_2 holder) {
+        ((TextView) holder.itemView.findViewById(R.id.tvChatTo)).setText(translation);
+        ((TextView) holder.itemView.findViewById(R.id.tvChatTo2)).setText(message);
+        ((ImageView) holder.itemView.findViewById(R.id.ivspeakerto)).setOnClickListener(new ClickListener(this, 1));
+    }
+
+    @Override
+    public final int d() {
+        return R.layout.conversation_to_row;
+    }
+}

@@ -1,0 +1,264 @@
+package app.translate;
+
+import android.database.Cursor;
+
+import androidx.lifecycle.LiveData;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+/**
+ * Implements ConvoDao on one RoomDatabase. Each insert runs in its own transaction, and each list
+ * read is a LiveData bound to a single table.
+ */
+public final class ConvoDaoImpl implements ConvoDao {
+    public final RoomDatabase database;
+    public final HistoryInsertionAdapter __insertionAdapterOfDictionaryHistory;
+    public final ConvoInsertionAdapter __insertionAdapterOfOptionalArgs;
+
+
+    @Override
+    public void insertHistory(final DictionaryHistory DictionaryHistory) {
+        // Fails with IllegalStateException when called from within a suspending transaction
+        // context.
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
+        try {
+            this.__insertionAdapterOfDictionaryHistory.insert(DictionaryHistory);
+            // Reached only if the insert did not throw. Otherwise endTransaction rolls the insert
+            // back.
+            this.database.setTransactionSuccessful();
+        } finally {
+            this.database.endTransaction();
+        }
+    }
+
+    @Override
+    public void insertConvo(final OptionalArgs OptionalArgs) {
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
+        try {
+            this.__insertionAdapterOfOptionalArgs.insert(OptionalArgs);
+            this.database.setTransactionSuccessful();
+        } finally {
+            this.database.endTransaction();
+        }
+    }
+
+    @Override
+    public LiveData<List<OptionalArgs>> getConvoList() {
+        // The query takes no bind arguments. It is released only in the callable's finalize, so it
+        // stays held while the LiveData's callable is reachable.
+        final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("Select * from convo_tb", 0);
+        // call runs again whenever Room marks convo_tb invalidated. The table list must name every
+        // table the query reads, or updates are missed.
+        return this.database.getInvalidationTracker().createLiveData(new String[] { "convo_tb" }, (Callable)new Callable() {
+            @Override
+            public final void finalize() {
+                acquire.release();
+            }
+
+            public final List<OptionalArgs> call() {
+                final Cursor cursor = ConvoDaoImpl.this.database.query(acquire);
+                try {
+                    // Throws IllegalArgumentException if a column is missing, so a renamed column
+                    // fails on the first load rather than reading the wrong data.
+                    final int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    final int sourceIndex = CursorUtil.getColumnIndexOrThrow(cursor, "source");
+                    final int translationIndex = CursorUtil.getColumnIndexOrThrow(cursor, "translation");
+                    final int fromIndex = CursorUtil.getColumnIndexOrThrow(cursor, "from");
+                    final int timeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "time");
+                    // Sized to the row count so the list does not grow while it is filled.
+                    final ArrayList list = new ArrayList(cursor.getCount());
+                    while (cursor.moveToNext()) {
+                        final OptionalArgs item = new OptionalArgs();
+                        final Integer level = null;
+                        // isNull is tested first so a NULL column stays null in the item instead
+                        // of being read as 0.
+                        if (cursor.isNull(idIndex)) {
+                            item.intValue = level;
+                        }
+                        else {
+                            item.intValue = cursor.getInt(idIndex);
+                        }
+                        String title;
+                        if (cursor.isNull(sourceIndex)) {
+                            title = null;
+                        }
+                        else {
+                            title = cursor.getString(sourceIndex);
+                        }
+                        item.firstText = title;
+                        String subtitle;
+                        if (cursor.isNull(translationIndex)) {
+                            subtitle = null;
+                        }
+                        else {
+                            subtitle = cursor.getString(translationIndex);
+                        }
+                        item.secondText = subtitle;
+                        String summary;
+                        if (cursor.isNull(fromIndex)) {
+                            summary = null;
+                        }
+                        else {
+                            summary = cursor.getString(fromIndex);
+                        }
+                        item.thirdText = summary;
+                        // The same pattern applies to time: NULL maps to a null Long.
+                        final Long timestamp = null;
+                        Long longValue;
+                        if (cursor.isNull(timeIndex)) {
+                            longValue = timestamp;
+                        }
+                        else {
+                            longValue = cursor.getLong(timeIndex);
+                        }
+                        item.longValue = longValue;
+                        list.add((Object)item);
+                    }
+                    // Holds one item per row in cursor order. An empty table yields an empty list,
+                    // not null.
+                    return (List<OptionalArgs>)list;
+                }
+                finally {
+                    // The cursor is closed even when a column lookup throws.
+                    cursor.close();
+                }
+            }
+        });
+    }
+
+    @Override
+    public LiveData<List<DictionaryHistory>> getHistoryList() {
+        final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM history_table", 0);
+        // Same LiveData setup as getConvoList, invalidated by writes to history_table.
+        return this.database.getInvalidationTracker().createLiveData(new String[]{"history_table"}, (Callable) new Callable<List<DictionaryHistory>>() {
+            @Override
+            public final void finalize() {
+                acquire.release();
+            }
+
+            public final List<DictionaryHistory> call() {
+                final Cursor cursor = ConvoDaoImpl.this.database.query(acquire);
+                try {
+                    final int wordIndex = CursorUtil.getColumnIndexOrThrow(cursor, "word");
+                    final int definitionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "definition");
+                    final int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    final ArrayList list = new ArrayList(cursor.getCount());
+                    while (cursor.moveToNext()) {
+                        String word;
+                        if (cursor.isNull(wordIndex)) {
+                            word = null;
+                        } else {
+                            word = cursor.getString(wordIndex);
+                        }
+                        String definition;
+                        if (cursor.isNull(definitionIndex)) {
+                            definition = null;
+                        } else {
+                            definition = cursor.getString(definitionIndex);
+                        }
+                        final DictionaryHistory history = new DictionaryHistory(word, definition);
+                        // hits is read straight from the id column with no null check.
+                        // HistoryInsertionAdapter writes hits to that same column.
+                        history.hits = cursor.getInt(idIndex);
+                        list.add( history);
+                    }
+                    return list;
+                } finally {
+                    cursor.close();
+                }
+            }
+        });
+    }
+
+    @Override
+    public LiveData<List<ChatHolder>> getConvotoList() {
+        // Same mapping as getConvoList, but it reads from convoto_tb into the ChatHolder fields
+        // level, title, subtitle, summary and timestamp.
+        final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("Select * from convoto_tb", 0);
+        return this.database.getInvalidationTracker().createLiveData(new String[] { "convoto_tb" }, (Callable)new Callable() {
+            @Override
+            public final void finalize() {
+                acquire.release();
+            }
+
+            public final List<ChatHolder> call() {
+                final Cursor cursor = ConvoDaoImpl.this.database.query(acquire);
+                try {
+                    final int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    final int sourceIndex = CursorUtil.getColumnIndexOrThrow(cursor, "source");
+                    final int translationIndex = CursorUtil.getColumnIndexOrThrow(cursor, "translation");
+                    final int fromIndex = CursorUtil.getColumnIndexOrThrow(cursor, "from");
+                    final int timeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "time");
+                    final ArrayList list = new ArrayList(cursor.getCount());
+                    while (cursor.moveToNext()) {
+                        final ChatHolder item = new ChatHolder();
+                        final Integer level = null;
+                        if (cursor.isNull(idIndex)) {
+                            item.level = level;
+                        }
+                        else {
+                            item.level = cursor.getInt(idIndex);
+                        }
+                        String title;
+                        if (cursor.isNull(sourceIndex)) {
+                            title = null;
+                        }
+                        else {
+                            title = cursor.getString(sourceIndex);
+                        }
+                        item.title = title;
+                        String subtitle;
+                        if (cursor.isNull(translationIndex)) {
+                            subtitle = null;
+                        }
+                        else {
+                            subtitle = cursor.getString(translationIndex);
+                        }
+                        item.subtitle = subtitle;
+                        String summary;
+                        if (cursor.isNull(fromIndex)) {
+                            summary = null;
+                        }
+                        else {
+                            summary = cursor.getString(fromIndex);
+                        }
+                        item.summary = summary;
+                        final Long timestamp = null;
+                        Long longValue;
+                        if (cursor.isNull(timeIndex)) {
+                            longValue = timestamp;
+                        }
+                        else {
+                            longValue = cursor.getLong(timeIndex);
+                        }
+                        item.timestamp = longValue;
+                        list.add((Object)item);
+                    }
+                    return (List<ChatHolder>)list;
+                }
+                finally {
+                    cursor.close();
+                }
+            }
+        });
+    }
+
+    /**
+     * Both insertion adapters are bound to the same database instance that runs the transactions.
+     */
+    public ConvoDaoImpl(final RoomDatabase database) {
+        this.database = database;
+        this.__insertionAdapterOfDictionaryHistory = new HistoryInsertionAdapter(database);
+        this.__insertionAdapterOfOptionalArgs = new ConvoInsertionAdapter(database);
+        new AtomicBoolean(false);
+        new AtomicBoolean(false);
+    }
+}

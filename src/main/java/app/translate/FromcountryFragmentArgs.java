@@ -1,0 +1,162 @@
+package app.translate;
+
+import android.os.Bundle;
+
+import androidx.navigation.NavArgs;
+
+import java.util.HashMap;
+
+/**
+ * Typed view of the five navigation arguments for the fromcountry destination. Values live in the
+ * public arguments map under their bundle key names.
+ */
+public final class FromcountryFragmentArgs implements NavArgs {
+    /**
+     * The map is untyped, so the getters cast on read. A value of the wrong type put here fails
+     * with ClassCastException only when it is read.
+     */
+    public final HashMap arguments = new HashMap();
+
+    @Override
+    public final boolean equals(Object object) {
+        if (this == object) {
+            return true;
+        }
+        if (object == null || getClass() != object.getClass()) {
+            return false;
+        }
+        FromcountryFragmentArgs fromcountryfragmentargs = (FromcountryFragmentArgs)object;
+        // Key presence is compared before the value, so a missing key and a key mapped to null are
+        // not equal.
+        if (arguments.containsKey("tocountryname") != fromcountryfragmentargs.arguments.containsKey("tocountryname")) {
+            return false;
+        }
+        if (getTocountryname() == null ? fromcountryfragmentargs.getTocountryname() != null : !getTocountryname().equals(fromcountryfragmentargs.getTocountryname())) {
+            return false;
+        }
+        if (arguments.containsKey("tocountryflag") != fromcountryfragmentargs.arguments.containsKey("tocountryflag")) {
+            return false;
+        }
+        // Flags are compared through the int getters, which unbox and throw NullPointerException
+        // if the key is absent.
+        if (getTocountryflag() != fromcountryfragmentargs.getTocountryflag()) {
+            return false;
+        }
+        if (arguments.containsKey("fromcountryname") != fromcountryfragmentargs.arguments.containsKey("fromcountryname")) {
+            return false;
+        }
+        if (getFromcountryname() == null ? fromcountryfragmentargs.getFromcountryname() != null : !getFromcountryname().equals(fromcountryfragmentargs.getFromcountryname())) {
+            return false;
+        }
+        if (arguments.containsKey("fromcountryflag") != fromcountryfragmentargs.arguments.containsKey("fromcountryflag")) {
+            return false;
+        }
+        if (getFromcountryflag() != fromcountryfragmentargs.getFromcountryflag()) {
+            return false;
+        }
+        if (arguments.containsKey("fragmentname") != fromcountryfragmentargs.arguments.containsKey("fragmentname")) {
+            return false;
+        }
+        return getFragmentname() == null ? fromcountryfragmentargs.getFragmentname() == null : getFragmentname().equals(fromcountryfragmentargs.getFragmentname());
+    }
+
+    public final String getFragmentname() {
+        return (String)arguments.get("fragmentname");
+    }
+
+    /**
+     * Unboxes the stored Integer and throws NullPointerException when the key is missing.
+     * Instances built by fromBundle always hold it.
+     */
+    public final int getFromcountryflag() {
+        return ((Integer)arguments.get("fromcountryflag")).intValue();
+    }
+
+    public final String getFromcountryname() {
+        return (String)arguments.get("fromcountryname");
+    }
+
+    public final int getTocountryflag() {
+        return ((Integer)arguments.get("tocountryflag")).intValue();
+    }
+
+    public final String getTocountryname() {
+        return (String)arguments.get("tocountryname");
+    }
+
+    @Override
+    public final int hashCode() {
+        int hashCode;
+        if (getTocountryname() != null) {
+            hashCode = getTocountryname().hashCode();
+        } else {
+            hashCode = 0;
+        }
+        // Hashes the fields in equals order with 31 as the multiplier, and int overflow wraps.
+        // Example: with null names, tocountryflag 1 and fromcountryflag 0, the result is 962 *
+        // 29791 = 28658942.
+        return ((((hashCode + 31) * 31 + getTocountryflag()) * 31 + (getFromcountryname() != null ? getFromcountryname().hashCode() : 0)) * 31 + getFromcountryflag()) * 31 + (getFragmentname() != null ? getFragmentname().hashCode() : 0);
+    }
+
+    /**
+     * Builds args from a bundle. All five keys are required, and it throws
+     * IllegalArgumentException at the first key that is missing or holds a null string.
+     */
+    public static FromcountryFragmentArgs fromBundle(Bundle bundle) {
+        FromcountryFragmentArgs fromcountryfragmentargs = new FromcountryFragmentArgs();
+        // Set before any read so the bundle unparcels with this app's class loader.
+        bundle.setClassLoader(FromcountryFragmentArgs.class.getClassLoader());
+        if (!bundle.containsKey("tocountryname")) {
+            throw new IllegalArgumentException("Required argument \"tocountryname\" is missing and does not have an android:defaultValue");
+        }
+        String string = bundle.getString("tocountryname");
+        if (string == null) {
+            throw new IllegalArgumentException("Argument \"tocountryname\" is marked as non-null but was passed a null value.");
+        }
+        fromcountryfragmentargs.arguments.put("tocountryname", string);
+        if (!bundle.containsKey("tocountryflag")) {
+            throw new IllegalArgumentException("Required argument \"tocountryflag\" is missing and does not have an android:defaultValue");
+        }
+        // Bundle.getInt gives 0 when the key holds another type, so only presence is checked here.
+        int tocountryflag = bundle.getInt("tocountryflag");
+        fromcountryfragmentargs.arguments.put("tocountryflag", Integer.valueOf(tocountryflag));
+        if (!bundle.containsKey("fromcountryname")) {
+            throw new IllegalArgumentException("Required argument \"fromcountryname\" is missing and does not have an android:defaultValue");
+        }
+        string = bundle.getString("fromcountryname");
+        if (string == null) {
+            throw new IllegalArgumentException("Argument \"fromcountryname\" is marked as non-null but was passed a null value.");
+        }
+        fromcountryfragmentargs.arguments.put("fromcountryname", string);
+        if (!bundle.containsKey("fromcountryflag")) {
+            throw new IllegalArgumentException("Required argument \"fromcountryflag\" is missing and does not have an android:defaultValue");
+        }
+        int fromcountryflag = bundle.getInt("fromcountryflag");
+        fromcountryfragmentargs.arguments.put("fromcountryflag", Integer.valueOf(fromcountryflag));
+        if (!bundle.containsKey("fragmentname")) {
+            throw new IllegalArgumentException("Required argument \"fragmentname\" is missing and does not have an android:defaultValue");
+        }
+        String string2 = bundle.getString("fragmentname");
+        if (string2 == null) {
+            throw new IllegalArgumentException("Argument \"fragmentname\" is marked as non-null but was passed a null value.");
+        }
+        fromcountryfragmentargs.arguments.put("fragmentname", string2);
+        return fromcountryfragmentargs;
+    }
+
+    @Override
+    public final String toString() {
+        StringBuilder stringBuilder = new StringBuilder("fromcountry_fragmentArgs{tocountryname=");
+        stringBuilder.append(getTocountryname());
+        stringBuilder.append(", tocountryflag=");
+        stringBuilder.append(getTocountryflag());
+        stringBuilder.append(", fromcountryname=");
+        stringBuilder.append(getFromcountryname());
+        stringBuilder.append(", fromcountryflag=");
+        stringBuilder.append(getFromcountryflag());
+        stringBuilder.append(", fragmentname=");
+        stringBuilder.append(getFragmentname());
+        stringBuilder.append("}");
+        return stringBuilder.toString();
+    }
+}

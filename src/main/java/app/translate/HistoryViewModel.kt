@@ -1,0 +1,40 @@
+package app.translate
+
+import android.app.Application
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.viewModelScope
+import androidx.room.Room
+import com.ixsalin.voicekeyboard.translator.uaplc.ui.fragments.convo.HistoryDb
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import ads.internal.s4_2
+
+class HistoryViewModel (application: Application):AndroidViewModel(application){
+    val repository: s4_2
+
+    var historyLive: LiveData<List<OptionalArgs>>
+
+    init {
+        // Single shared database, created once under the lock
+        val database = HistoryDb.instance ?: synchronized(HistoryDb.lock) {
+            // Second check inside the lock stops a waiting thread building another database;
+            // destructive migration drops stored history on an unmigrated schema change.
+            HistoryDb.instance ?: Room.databaseBuilder(
+                application.applicationContext,
+                HistoryDb::class.java,
+                "HistoryDb.db"
+            ).fallbackToDestructiveMigration().build().also { HistoryDb.instance = it }
+        }
+        repository = s4_2(database.historyDao())
+        // Only the LiveData part of this cast is checked at runtime.
+        historyLive = repository.c as LiveData<List<OptionalArgs>>
+    }
+
+    /**
+     * Work is cancelled when the ViewModel is cleared.
+     */
+    fun insertFromConvo(friends: OptionalArgs) = viewModelScope.launch(Dispatchers.IO) {
+        (repository.a as HistoryDao).insertConvo(friends)
+    }
+}

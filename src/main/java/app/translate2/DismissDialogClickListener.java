@@ -1,0 +1,21 @@
+package app.translate2;
+
+import android.content.DialogInterface;
+
+import com.ixsalin.voicekeyboard.translator.uaplc.ui.fragments.translator.Translator;
+
+public final class DismissDialogClickListener implements DialogInterface.OnClickListener {
+
+    /**
+     * The listener holds no state, so one shared instance serves every dialog.
+     */
+    public static final DismissDialogClickListener INSTANCE = new DismissDialogClickListener();
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        // forces Translator's static initialization
+        int initTrigger = Translator.initTrigger;
+        // This only closes the dialog.
+        dialog.dismiss();
+    }
+}

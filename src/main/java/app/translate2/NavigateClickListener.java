@@ -1,0 +1,47 @@
+package app.translate2;
+
+import android.view.View;
+
+import com.ixsalin.voicekeyboard.translator.uaplc.ui.fragments.translator.Translator;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class NavigateClickListener implements View.OnClickListener {
+
+    public final Translator translator;
+    /**
+     * The flags are fixed when the listener is built.
+     */
+    public final int fromFlag;
+    public final int toFlag;
+
+    @Override
+    public final void onClick(View v) {
+        Translator fragment = translator;
+        int i_fromFlag = fromFlag;
+        int i_toFlag = toFlag;
+        // forces Translator's static initialization
+        int initTrigger = Translator.initTrigger;
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        // The country names are read at click time, so they can differ from the captured flags if
+        // the selection changed since.
+        String fromCountryName = fragment.fromCountryName();
+        String toCountryName = fragment.toCountryName();
+        // Arguments go in from-then-to order to match this action's constructor. The sibling
+        // action takes to-first, and swapping them still compiles.
+        SpeechToTextToToCountryAction action = new SpeechToTextToToCountryAction(
+                fromCountryName,
+                i_fromFlag,
+                toCountryName,
+                i_toFlag
+        );
+        fragment.getNavController().navigate(action);
+
+    }
+
+    public NavigateClickListener(Translator translator, int fromFlag, int toFlag) {
+        this.translator = translator;
+        this.fromFlag = fromFlag;
+        this.toFlag = toFlag;
+    }
+}

@@ -1,0 +1,19 @@
+package com.ixsalin.voicekeyboard.translator.uaplc.ui.fragments.convo
+
+import androidx.room.RoomDatabase
+import app.translate.ConvoDao
+
+abstract class HistoryDb : RoomDatabase() {
+    abstract fun convoDao(): ConvoDao
+
+
+    companion object {
+        /**
+         * Volatile makes a stored instance visible across threads; LOCK is the monitor.
+         */
+        @Volatile
+        private var instance: HistoryDb? = null
+        private val LOCK = Any()
+    }
+
+}

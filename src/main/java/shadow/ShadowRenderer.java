@@ -1,0 +1,55 @@
+package shadow;
+
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.graphics.Path;
+
+/**
+ * Holds the paints, colours and gradient stops used to draw shadows.
+ */
+public final class ShadowRenderer {
+
+    // Alpha components of the start and middle shadow colours.
+    private static final int COLOR_ALPHA = 68;
+    private static final int AMBIENT_ALPHA = 20;
+
+
+    public final Paint clearPaint = new Paint();
+    public final Paint ambientPaint = new Paint();
+
+    // Objects for drawing into.
+    public final Path path = new Path();
+
+    /**
+     * Static, so every renderer shares these arrays; each colour array has one slot per entry in
+     * the stops array below it.
+     */
+    public static final int[] shadowColors = new int[3];
+    public static final float[] shadowStops = {0f, .5f, 1f};
+    public static final int[] cornerColors = new int[4];
+    public static final float[] cornerStops = {0f, 0f, .5f, 1f};
+
+    public int startAlpha;
+    public int midAlpha;
+    public int endAlpha;
+    public final Paint fillPaint;
+    public final Paint shadowPaint;
+    public ShadowRenderer() {
+        // Field initialisers have already created ambientPaint, so this call works before
+        // fillPaint is assigned.
+        setBaseColor(Color.BLACK);
+        clearPaint.setColor(Color.TRANSPARENT);
+
+        fillPaint = new Paint(Paint.DITHER_FLAG);
+        fillPaint.setStyle(Paint.Style.FILL);
+        // Copied from fillPaint, so it also starts with dithering and fill style.
+        shadowPaint = new Paint(fillPaint);
+    }
+    public final void setBaseColor(int color) {
+        startAlpha = d0.a_2.e(color, COLOR_ALPHA);
+        midAlpha = d0.a_2.e(color, AMBIENT_ALPHA);
+        endAlpha = d0.a_2.e(color, 0);
+
+        ambientPaint.setColor(startAlpha);
+    }
+}

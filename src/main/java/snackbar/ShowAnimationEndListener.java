@@ -1,0 +1,23 @@
+package snackbar;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+
+import com.google.android.material.snackbar.BaseTransientBottomBar;
+
+/**
+ * Handles only the end of the show animation by calling f; it starts no fades.
+ */
+public final class ShowAnimationEndListener extends AnimatorListenerAdapter {
+
+    public final BaseTransientBottomBar bar;
+
+    public ShowAnimationEndListener(BaseTransientBottomBar bar) {
+        this.bar = bar;
+    }
+
+    @Override
+    public void onAnimationEnd(Animator animator) {
+        bar.f();
+    }
+}

@@ -1,0 +1,47 @@
+package transport.runtime.scheduling;
+
+import backends.BackendRegistry;
+
+import guard.Guard;
+
+import java.util.concurrent.Executor;
+import java.util.logging.Logger;
+
+import runtime.Event;
+import runtime.TransportContext;
+import runtime.TransportRuntime;
+
+import store.EventStore;
+
+import transport.ScheduleCallback;
+
+import work.WorkScheduler;
+
+/**
+ * schedule returns at once. Backend lookup, storing and the callback all run later on the
+ * executor.
+ */
+public final class DefaultScheduler implements Scheduler {
+    /**
+     * The logger is named after TransportRuntime, not this class.
+     */
+    public static final Logger LOGGER = Logger.getLogger(TransportRuntime.class.getName());
+    public final Executor executor;
+    public final BackendRegistry backendRegistry;
+    public final WorkScheduler clock;
+    public final EventStore eventStore;
+    public final Guard workSender;
+
+    public DefaultScheduler(Executor executor, BackendRegistry backendRegistry, WorkScheduler clock, EventStore eventStore, Guard workSender) {
+        this.executor = executor;
+        this.backendRegistry = backendRegistry;
+        this.clock = clock;
+        this.eventStore = eventStore;
+        this.workSender = workSender;
+    }
+
+    @Override // scheduling.Scheduler
+    public final void schedule(TransportContext transportContext, Event event, ScheduleCallback callback) {
+        this.executor.execute(new BackendDispatchTask(this, transportContext, callback, event));
+    }
+}

@@ -1,0 +1,80 @@
+package transport.runtime.scheduling;
+
+import ads.ThemeBinding;
+
+import backends.BackendRegistry;
+
+import guard.Guard;
+
+import inject.Provider;
+
+import intrinsics.KotlinIntrinsics;
+
+import java.util.HashMap;
+import java.util.concurrent.Executor;
+
+import store.EventStore;
+import store.SchemaManager;
+import store.SqlEventStore;
+import store.StoreConfig;
+
+import time.Clock;
+
+import work.WorkScheduler;
+
+/**
+ * kind chooses what get() builds: 0 gives a DefaultScheduler from the five providers, and any
+ * other value gives a SqlEventStore.
+ */
+public final class ProviderFactory implements Provider {
+    public final int kind;
+    public final Object firstProvider;
+    public final Object secondProvider;
+    public Object thirdProvider;
+    public Object fourthProvider;
+    public final Object fifthProvider;
+
+    public ProviderFactory(Provider first, Provider second, Provider third, Provider fourth, Provider fifth, int kind) {
+        this.kind = kind;
+        this.firstProvider = first;
+        this.secondProvider = second;
+        this.thirdProvider = third;
+        this.fourthProvider = fourth;
+        this.fifthProvider = fifth;
+    }
+
+    @Override // inject.Provider
+    public final Object get() {
+        // Providers are resolved on every call, so each get() returns a new instance.
+        switch (this.kind) {
+            case 0:
+                Executor executor = (Executor) ((Provider) this.firstProvider).get();
+                BackendRegistry backendRegistry = (BackendRegistry) ((Provider) this.secondProvider).get();
+                WorkScheduler clock = (WorkScheduler) ((Provider) this.thirdProvider).get();
+                EventStore eventStore = (EventStore) ((Provider) this.fourthProvider).get();
+                Guard workSender = (Guard) ((Provider) this.fifthProvider).get();
+                return new DefaultScheduler(executor, backendRegistry, clock, eventStore, workSender);
+            default:
+                Clock first = (Clock) ((Provider) this.firstProvider).get();
+                Clock second = (Clock) ((Provider) this.secondProvider).get();
+                Object third = ((Provider) this.thirdProvider).get();
+                Object fourth = ((Provider) this.fourthProvider).get();
+                // The fifth provider is passed on unresolved, so SqlEventStore receives the
+                // Provider itself.
+                Provider provider = (Provider) this.fifthProvider;
+                return new SqlEventStore(first, second, (StoreConfig) third, (SchemaManager) fourth, provider);
+        }
+    }
+
+    /**
+     * Sets kind 2, keeps the binding in fifthProvider and starts two empty maps. The binding is
+     * checked non-null under the name _koin.
+     */
+    public ProviderFactory(ThemeBinding binding) {
+        this.kind = 2;
+        KotlinIntrinsics.checkNotNullParameter(binding, "_koin");
+        this.fifthProvider = binding;
+        this.firstProvider = new HashMap<>();
+        this.secondProvider = new HashMap<>();
+    }
+}

@@ -1,0 +1,28 @@
+package ui.bottombar;
+
+import androidx.appcompat.widget.ActionMenuView;
+
+import com.google.android.material.bottomappbar.BottomAppBar;
+
+/**
+ * Sets the menu's x translation to what bar.E returns for this position and animate flag.
+ */
+public final class MenuTranslationRunnable implements Runnable {
+    public final boolean animate;
+    public final BottomAppBar bar;
+    public final ActionMenuView menuView;
+    public final int position;
+
+    public MenuTranslationRunnable(BottomAppBar barVal, ActionMenuView menuVal, int menuPositionVal, boolean animateVal) {
+        this.bar = barVal;
+        this.menuView = menuVal;
+        this.position = menuPositionVal;
+        this.animate = animateVal;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        ActionMenuView actionMenuView = this.menuView;
+        actionMenuView.setTranslationX(this.bar.E(actionMenuView, this.position, this.animate));
+    }
+}

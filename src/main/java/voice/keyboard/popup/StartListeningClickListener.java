@@ -1,0 +1,33 @@
+package voice.keyboard.popup;
+
+import android.view.View;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.ixsalin.voicekeyboard.translator.uaplc.R;
+
+/**
+ * Swaps the mic icon for the animation and the listening text, then starts recognition with the
+ * popup's prepared intent.
+ */
+public final class StartListeningClickListener implements View.OnClickListener {
+    public final VoiceInputPopup popup;
+
+    @Override
+    public final void onClick(View view) {
+        // 4 is INVISIBLE and 0 is VISIBLE.
+        this.popup.micIcon.setVisibility(4);
+        this.popup.statusText.setVisibility(0);
+        this.popup.statusText.setText(R.string.listening);
+        this.popup.micAnimation.setVisibility(0);
+        this.popup.micAnimation.animate();
+        LottieAnimationView micAnimation = this.popup.micAnimation;
+        micAnimation.A.add(LottieAnimationView.c_2.PLAY_OPTION);
+        micAnimation.u.o();
+        VoiceInputPopup popup = this.popup;
+        popup.speechRecognizer.startListening(popup.recognizerIntent);
+    }
+
+    public StartListeningClickListener(VoiceInputPopup popup) {
+        this.popup = popup;
+    }
+}
