@@ -1,0 +1,7 @@
+package ads.internal;
+
+/**
+ * Where a delivered ad goes.
+ */
+public interface AdSink {
+}
