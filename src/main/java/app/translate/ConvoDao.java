@@ -21,6 +21,8 @@ public interface ConvoDao {
 
     LiveData<List<ChatHolder>> getConvotoList();
 
+    void deleteAllConvo();
+
 
 
 }

@@ -5,7 +5,9 @@ import android.database.Cursor;
 import androidx.lifecycle.LiveData;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 import androidx.room.util.CursorUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,6 +22,7 @@ public final class ConvoDaoImpl implements ConvoDao {
     public final RoomDatabase database;
     public final HistoryInsertionAdapter __insertionAdapterOfDictionaryHistory;
     public final ConvoInsertionAdapter __insertionAdapterOfOptionalArgs;
+    public final SharedSQLiteStatement __preparedStmtOfDeleteAllConvo;
 
 
     @Override
@@ -47,6 +50,20 @@ public final class ConvoDaoImpl implements ConvoDao {
             this.database.setTransactionSuccessful();
         } finally {
             this.database.endTransaction();
+        }
+    }
+
+    @Override
+    public void deleteAllConvo() {
+        this.database.assertNotSuspendingTransaction();
+        final SupportSQLiteStatement statement = this.__preparedStmtOfDeleteAllConvo.acquire();
+        this.database.beginTransaction();
+        try {
+            statement.executeUpdateDelete();
+            this.database.setTransactionSuccessful();
+        } finally {
+            this.database.endTransaction();
+            this.__preparedStmtOfDeleteAllConvo.release(statement);
         }
     }
 
@@ -258,6 +275,12 @@ public final class ConvoDaoImpl implements ConvoDao {
         this.database = database;
         this.__insertionAdapterOfDictionaryHistory = new HistoryInsertionAdapter(database);
         this.__insertionAdapterOfOptionalArgs = new ConvoInsertionAdapter(database);
+        this.__preparedStmtOfDeleteAllConvo = new SharedSQLiteStatement(database) {
+            @Override
+            public String createQuery() {
+                return "DELETE FROM convo_tb";
+            }
+        };
         new AtomicBoolean(false);
         new AtomicBoolean(false);
     }

@@ -26,7 +26,7 @@ class HistoryViewModel (application: Application):AndroidViewModel(application){
                 "HistoryDb.db"
             ).fallbackToDestructiveMigration().build().also { HistoryDb.instance = it }
         }
-        repository = s4_2(database.historyDao())
+        repository = s4_2(database.convoDao())
         // Only the LiveData part of this cast is checked at runtime.
         historyLive = repository.c as LiveData<List<OptionalArgs>>
     }
@@ -35,6 +35,10 @@ class HistoryViewModel (application: Application):AndroidViewModel(application){
      * Work is cancelled when the ViewModel is cleared.
      */
     fun insertFromConvo(friends: OptionalArgs) = viewModelScope.launch(Dispatchers.IO) {
-        (repository.a as HistoryDao).insertConvo(friends)
+        (repository.a as ConvoDao).insertConvo(friends)
+    }
+
+    fun clearAllMessages() = viewModelScope.launch(Dispatchers.IO) {
+        (repository.a as ConvoDao).deleteAllConvo()
     }
 }

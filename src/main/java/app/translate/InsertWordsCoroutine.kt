@@ -1,8 +1,8 @@
 package app.translate
 
 /**
- * Throws ClassCastException unless repository.a is a HistoryDao.
+ * Throws ClassCastException unless repository.a is a ConvoDao.
  */
 suspend fun HistoryViewModel.insertWords(history: DictionaryHistory) {
-    (repository.a as HistoryDao).insertHistory(history)
+    (repository.a as ConvoDao).insertHistory(history)
 }

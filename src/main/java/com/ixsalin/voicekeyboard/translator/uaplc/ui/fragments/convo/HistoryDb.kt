@@ -9,11 +9,11 @@ abstract class HistoryDb : RoomDatabase() {
 
     companion object {
         /**
-         * Volatile makes a stored instance visible across threads; LOCK is the monitor.
+         * Volatile makes a stored instance visible across threads; lock is the monitor.
          */
         @Volatile
-        private var instance: HistoryDb? = null
-        private val LOCK = Any()
+        var instance: HistoryDb? = null
+        val lock = Any()
     }
 
 }
