@@ -9,12 +9,11 @@ import com.google.android.gms.common.api.Scope;
 
 import java.util.Set;
 
-import connection.ConnectedListener;
-import connection.ConnectionFailedListener;
-import features.Feature;
-import internal.AccountAccessor;
-import internal.BaseClient;
-import internal.ClientSettings;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.Feature;
+import com.google.android.gms.common.internal.AccountAccessor;
+import com.google.android.gms.common.internal.BaseGmsClient;
+import com.google.android.gms.common.internal.ClientSettings;
 
 /**
  * Holds the builder that creates clients for this API; apiName is the same for every instance.
@@ -61,7 +60,7 @@ public final class Api<O extends Api.ApiOptions>{
     }
 
     public interface Client extends AnyClient {
-        void connect(BaseClient.ConnectCallbacks connectionCallbacks);
+        void connect(BaseGmsClient.ConnectionProgressReportCallbacks connectionCallbacks);
 
         boolean isConnected();
 
@@ -69,7 +68,7 @@ public final class Api<O extends Api.ApiOptions>{
 
         Feature[] getAvailableFeatures();
 
-        void removeCallbacks(BaseClient.ClientCallbacks callbacks);
+        void removeCallbacks(BaseGmsClient.SignOutCallbacks callbacks);
 
         void setAttributionTag(String tag);
 
@@ -94,12 +93,12 @@ public final class Api<O extends Api.ApiOptions>{
          * Subclasses must override this, because the default always throws
          * UnsupportedOperationException.
          */
-        public T buildClient(Context context, Looper looper, ClientSettings clientSettings, O options, ConnectedListener connectedListener, ConnectionFailedListener connectionFailedListener) {
+        public T buildClient(Context context, Looper looper, ClientSettings clientSettings, O options, GoogleApiClient.ConnectionCallbacks connectedListener, GoogleApiClient.OnConnectionFailedListener connectionFailedListener) {
             throw new UnsupportedOperationException("buildClient must be implemented");
         }
 
         @Deprecated
-        public T buildClientLegacy(Context context, Looper looper, ClientSettings clientSettings, O options, ApiClient.ConnectionCallbacks connectionCallbacks, ApiClient.OnConnectionFailedListener connectionFailedListener) {
+        public T buildClientLegacy(Context context, Looper looper, ClientSettings clientSettings, O options, GoogleApiClient.ConnectionCallbacks connectionCallbacks, GoogleApiClient.OnConnectionFailedListener connectionFailedListener) {
             // Forwards to buildClient, so overriding buildClient also serves callers of the legacy
             // signature.
             return buildClient(context, looper, clientSettings, options, connectionCallbacks, connectionFailedListener);

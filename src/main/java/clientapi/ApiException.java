@@ -7,8 +7,8 @@ public class ApiException extends Exception{
     public final Status status;
 
     public ApiException(Status status) {
-        // A null p yields empty text after the colon, never "null".
-        super(status.o + ": " + (status.p == null ? "" : status.p));
+        // A null message yields empty text after the colon, never "null".
+        super(status.getStatusCode() + ": " + (status.getStatusMessage() == null ? "" : status.getStatusMessage()));
         this.status = status;
     }
 }

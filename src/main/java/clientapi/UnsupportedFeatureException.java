@@ -1,6 +1,6 @@
 package clientapi;
 
-import features.Feature;
+import com.google.android.gms.common.Feature;
 
 public final class UnsupportedFeatureException extends UnsupportedOperationException{
     public final Feature feature;

@@ -1,7 +1,9 @@
 package app.client;
 
+import clientapi.Api;
+
 /**
  * Client type for this app; declares no members of its own.
  */
-public interface ApiClient extends d5.a_2.f_2 {
+public interface ApiClient extends Api.Client {
 }

@@ -3,14 +3,19 @@ package app.client;
 import android.content.Context;
 import android.os.Looper;
 
+import app.telemetry.TelemetryServiceClient;
+import clientapi.Api;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.internal.ClientSettings;
+
 /**
  * Builder whose factory method expects its options argument to be a ClientOptions.
  */
-public final class ClientBuilder extends d5.a_2.a_3 {
+public final class ClientBuilder extends Api.AbstractClientBuilder {
     @Override
-    public final d5.a_2.f_2 a(Context context, Looper looper, f5.c_2 clientSettings, Object obj, d5.d_2.a_2 connectionCallbacks, d5.d_2.b_2 connectionFailedListener) {
+    public final Api.Client buildClient(Context context, Looper looper, ClientSettings clientSettings, Object obj, GoogleApiClient.ConnectionCallbacks connectionCallbacks, GoogleApiClient.OnConnectionFailedListener connectionFailedListener) {
         // A non-ClientOptions argument throws ClassCastException here.
         ClientOptions clientOptions = (ClientOptions) obj;
-        throw null;
+        return new TelemetryServiceClient(context, looper, clientSettings, clientOptions, connectionCallbacks, connectionFailedListener);
     }
 }

@@ -1,6 +1,7 @@
 package app.client;
 
-import f5.l_2;
+import clientapi.Api;
+import com.google.android.gms.common.internal.Objects;
 
 import java.util.Arrays;
 
@@ -8,7 +9,7 @@ import java.util.Arrays;
  * One shared options value; every instance hashes the same, since the hash is built only from
  * constants.
  */
-public final class DefaultOptions implements d5.a_2.d_2 {
+public final class DefaultOptions implements Api.ApiOptions {
     public static final DefaultOptions INSTANCE = new DefaultOptions();
 
     @Override
@@ -20,7 +21,7 @@ public final class DefaultOptions implements d5.a_2.d_2 {
             return false;
         }
         // Any DefaultOptions compares equal to any other when these checks pass.
-        return l_2.a(null, null) && l_2.a(null, null) && l_2.a(null, null) && l_2.a(null, null) && l_2.a(null, null);
+        return Objects.equal(null, null) && Objects.equal(null, null) && Objects.equal(null, null) && Objects.equal(null, null) && Objects.equal(null, null);
     }
 
     @Override

@@ -7,18 +7,18 @@ import clientapi.Api;
 import api.GoogleApi;
 import base.Features;
 import calls.TelemetryMethod;
-import client.ClientOptions;
-import client.TelemetryData;
-import common.Feature;
+import app.client.ClientOptions;
+import com.google.android.gms.common.internal.TelemetryData;
+import com.google.android.gms.common.Feature;
 import connection.ApiRequest;
 import connection.ConnectionManager;
 import connection.FeatureRequest;
 import connection.ManagerMessage;
 import connection.MethodRequest;
-import errors.ErrorListener;
+import com.google.android.gms.common.api.internal.StatusExceptionMapper;
 
-import tasks.Task;
-import tasks.TaskCompletionSource;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 import java.util.Objects;
 
@@ -53,7 +53,7 @@ public final class TelemetryClient extends GoogleApi<ClientOptions> {
         TaskCompletionSource<Void> completionSource = new TaskCompletionSource<>();
 
         ConnectionManager manager = connectionManager;
-        ErrorListener listener = errorListener;
+        StatusExceptionMapper listener = errorListener;
         // Throws NullPointerException when there is no manager, before the request is wrapped or
         // sent.
         Objects.requireNonNull(manager);
@@ -66,7 +66,7 @@ public final class TelemetryClient extends GoogleApi<ClientOptions> {
 
         // Returned before the handler runs the request, so callers must wait on the task, not on
         // this method.
-        return completionSource.task;
+        return completionSource.getTask();
     }
 
     /**

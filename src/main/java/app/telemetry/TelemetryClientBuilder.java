@@ -4,10 +4,10 @@ import android.content.Context;
 import android.os.Looper;
 
 import clientapi.Api;
-import client.ClientOptions;
-import client.ClientSettings;
-import connection.ConnectionCallbacks;
-import connection.OnConnectionFailedListener;
+import app.client.ClientOptions;
+import com.google.android.gms.common.internal.ClientSettings;
+import com.google.android.gms.common.api.GoogleApiClient.ConnectionCallbacks;
+import com.google.android.gms.common.api.GoogleApiClient.OnConnectionFailedListener;
 
 /**
  * Factory held by TelemetryClient.api; every client it builds is a TelemetryServiceClient.

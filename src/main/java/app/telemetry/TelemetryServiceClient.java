@@ -7,12 +7,12 @@ import android.os.IInterface;
 import android.os.Looper;
 
 import base.Features;
-import client.ClientOptions;
-import client.ClientSettings;
+import app.client.ClientOptions;
+import com.google.android.gms.common.internal.ClientSettings;
 import client.ServiceClient;
-import common.Feature;
-import connection.ConnectionCallbacks;
-import connection.OnConnectionFailedListener;
+import com.google.android.gms.common.Feature;
+import com.google.android.gms.common.api.GoogleApiClient.ConnectionCallbacks;
+import com.google.android.gms.common.api.GoogleApiClient.OnConnectionFailedListener;
 
 import java.util.Objects;
 
