@@ -5,7 +5,7 @@ import android.os.RemoteException;
 import callbacks.AdLoadState;
 import com.google.ads.mediation.AbstractAdViewAdapter;
 import com.google.ads.mediation.admob.AdMobAdapter;
-import common.ThreadGuard;
+import com.google.android.gms.common.internal.Preconditions;
 import formats.MediationLoader;
 import mediation.AdCallbackAdapter;
 import mediation.AdapterCallbackHolder;
@@ -30,7 +30,7 @@ public final class AdLoadedDeliverer extends AdDeliverer {
         // field is changed.
         NativeListenerAdapter listenerAdapter = (NativeListenerAdapter) loadState;
         Objects.requireNonNull(listenerAdapter);
-        ThreadGuard.checkMainThread("#008 Must be called on the main UI thread.");
+        Preconditions.checkMainThread("#008 Must be called on the main UI thread.");
         AdLog.debug("Adapter called onAdLoaded.");
         // Assigned before the bridge is notified, so the new callback is in place when onAdLoaded
         // arrives.

@@ -5,8 +5,8 @@ import android.net.Uri;
 import android.os.RemoteException;
 
 import formats.AdImage;
-import wrapper.ObjectHandle;
-import wrapper.ObjectWrapperUtil;
+import com.google.android.gms.dynamic.IObjectWrapper;
+import com.google.android.gms.dynamic.ObjectWrapper;
 
 // Exposes the native ad's image data to the app.
 //
@@ -44,11 +44,11 @@ public final class NativeAdImage extends AdImage {
         // Extract the drawable from the wrapper
         Drawable drawable = null;
         try {
-            ObjectHandle drawableWrapper = nativeAd.getDrawableWrapper();
+            IObjectWrapper drawableWrapper = nativeAd.getDrawableWrapper();
             if (drawableWrapper != null) {
                 // If unwrap returns a non-Drawable, the cast throws ClassCastException, which this
                 // catch does not handle.
-                drawable = (Drawable) ObjectWrapperUtil.unwrap(drawableWrapper);
+                drawable = (Drawable) ObjectWrapper.unwrap(drawableWrapper);
             }
         } catch (RemoteException e) {
             // Logged and swallowed, so drawable stays null, just as it does for a null handle.

@@ -3,7 +3,7 @@ package ads.internal;
 import android.os.IBinder;
 import android.os.Parcel;
 
-import wrapper.ObjectHandle;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 // Binder proxy that forwards NativeAdViewDelegate calls over IPC.
 public final class NativeAdViewDelegateProxy extends ProxyBase implements NativeAdViewDelegate {
@@ -18,13 +18,13 @@ public final class NativeAdViewDelegateProxy extends ProxyBase implements Native
     }
 
     @Override
-    public final ObjectHandle getAssetView(String str) {
+    public final IObjectWrapper getAssetView(String str) {
         Parcel parcelObtainAndWriteInterfaceToken = obtainParcel();
         parcelObtainAndWriteInterfaceToken.writeString(str);
         // Against NativeAdViewDelegateStub, code 2 always replies with a null binder.
         Parcel parcelTransactAndReadException = transactForResult(2,
                 parcelObtainAndWriteInterfaceToken);
-        ObjectHandle objectWrapperAsInterface = ObjectHandle.Stub.asInterface(
+        IObjectWrapper objectWrapperAsInterface = IObjectWrapper.Stub.asInterface(
                 parcelTransactAndReadException.readStrongBinder());
         // The reply is recycled only after the binder is read; reading after recycle is invalid.
         parcelTransactAndReadException.recycle();
@@ -39,7 +39,7 @@ public final class NativeAdViewDelegateProxy extends ProxyBase implements Native
     }
 
     @Override
-    public final void setVisibility(ObjectHandle objectWrapper, int i) {
+    public final void setVisibility(IObjectWrapper objectWrapper, int i) {
         Parcel parcelObtainAndWriteInterfaceToken = obtainParcel();
         ParcelHelper.writeInterface(parcelObtainAndWriteInterfaceToken, objectWrapper);
         // The int follows the handle, and the stub reads them in that order.
@@ -48,7 +48,7 @@ public final class NativeAdViewDelegateProxy extends ProxyBase implements Native
     }
 
     @Override
-    public final void setAssetView(String str, ObjectHandle objectWrapper) {
+    public final void setAssetView(String str, IObjectWrapper objectWrapper) {
         Parcel parcelObtainAndWriteInterfaceToken = obtainParcel();
         // Key first, then the view, matching the stub's fall-through from case 1 into case 3.
         parcelObtainAndWriteInterfaceToken.writeString(str);
@@ -57,21 +57,21 @@ public final class NativeAdViewDelegateProxy extends ProxyBase implements Native
     }
 
     @Override
-    public final void setAdChoicesView(ObjectHandle objectWrapper) {
+    public final void setAdChoicesView(IObjectWrapper objectWrapper) {
         Parcel parcelObtainAndWriteInterfaceToken = obtainParcel();
         ParcelHelper.writeInterface(parcelObtainAndWriteInterfaceToken, objectWrapper);
         transact(7, parcelObtainAndWriteInterfaceToken);
     }
 
     @Override
-    public final void setOverlayView(ObjectHandle objectWrapper) {
+    public final void setOverlayView(IObjectWrapper objectWrapper) {
         Parcel parcelObtainAndWriteInterfaceToken = obtainParcel();
         ParcelHelper.writeInterface(parcelObtainAndWriteInterfaceToken, objectWrapper);
         transact(3, parcelObtainAndWriteInterfaceToken);
     }
 
     @Override
-    public final void setMediaView(ObjectHandle objectWrapper) {
+    public final void setMediaView(IObjectWrapper objectWrapper) {
         Parcel parcelObtainAndWriteInterfaceToken = obtainParcel();
         ParcelHelper.writeInterface(parcelObtainAndWriteInterfaceToken, objectWrapper);
         transact(6, parcelObtainAndWriteInterfaceToken);
@@ -79,7 +79,7 @@ public final class NativeAdViewDelegateProxy extends ProxyBase implements Native
     }
 
     @Override
-    public final void setPriceView(ObjectHandle objectWrapper) {
+    public final void setPriceView(IObjectWrapper objectWrapper) {
         Parcel parcelObtainAndWriteInterfaceToken = obtainParcel();
         ParcelHelper.writeInterface(parcelObtainAndWriteInterfaceToken, objectWrapper);
         transact(9, parcelObtainAndWriteInterfaceToken);

@@ -5,7 +5,7 @@ import android.os.IInterface;
 import android.os.Parcel;
 
 import delegates.SyncLock;
-import wrapper.ObjectHandle;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 // Binder stub that reads the NativeAdViewDelegate transactions.
 public abstract class NativeAdViewDelegateStub extends StubBase implements NativeAdViewDelegate {
@@ -19,7 +19,7 @@ public abstract class NativeAdViewDelegateStub extends StubBase implements Nativ
                 parcel.readString();
                 // the key is followed by the view, read as in case 3
             case 3:
-                ObjectHandle.Stub.asInterface(parcel.readStrongBinder());
+                IObjectWrapper.Stub.asInterface(parcel.readStrongBinder());
                 ParcelHelper.checkNoDataAvail(parcel);
                 break;
             case 2:
@@ -35,16 +35,16 @@ public abstract class NativeAdViewDelegateStub extends StubBase implements Nativ
                 // Code 4 carries no arguments and only replies with no exception.
                 break;
             case 5:
-                ObjectHandle.Stub.asInterface(parcel.readStrongBinder());
+                IObjectWrapper.Stub.asInterface(parcel.readStrongBinder());
                 parcel.readInt();
                 ParcelHelper.checkNoDataAvail(parcel);
                 break;
             case 6:
-                ObjectHandle.Stub.asInterface(parcel.readStrongBinder());
+                IObjectWrapper.Stub.asInterface(parcel.readStrongBinder());
                 ParcelHelper.checkNoDataAvail(parcel);
                 break;
             case 7:
-                ObjectHandle.Stub.asInterface(parcel.readStrongBinder());
+                IObjectWrapper.Stub.asInterface(parcel.readStrongBinder());
                 ParcelHelper.checkNoDataAvail(parcel);
                 break;
             case 8: {
@@ -63,7 +63,7 @@ public abstract class NativeAdViewDelegateStub extends StubBase implements Nativ
                 break;
             }
             case 9:
-                ObjectHandle.Stub.asInterface(parcel.readStrongBinder());
+                IObjectWrapper.Stub.asInterface(parcel.readStrongBinder());
                 ParcelHelper.checkNoDataAvail(parcel);
                 synchronized ((SyncLock) this) {
                     break;

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.IBinder;
 import android.os.Parcel;
 
-import wrapper.ObjectHandle;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 /**
  * Sends OfflineUtils calls over binder. Codes and argument order must match the receiving stub.
@@ -28,7 +28,7 @@ public final class OfflineUtilsProxy extends ProxyBase implements OfflineUtils {
     }
 
     @Override
-    public final void notifyOfflineState(ObjectHandle objectWrapper, String str, String str2) {
+    public final void notifyOfflineState(IObjectWrapper objectWrapper, String str, String str2) {
         // Arguments are written as handle, then str, then str2; the receiver must read them in
         // this order.
         Parcel parcelObtainAndWriteInterfaceToken = obtainParcel();

@@ -1,0 +1,7 @@
+package ads.internal;
+
+/**
+ * Created and discarded by AdLoadedDeliverer for non-AdMob adapters.
+ */
+public final class AdPlaceholder {
+}

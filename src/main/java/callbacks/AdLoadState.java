@@ -1,0 +1,7 @@
+package callbacks;
+
+/**
+ * State of a mediation load, as its listener sees it.
+ */
+public interface AdLoadState {
+}

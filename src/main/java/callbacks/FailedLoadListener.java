@@ -1,0 +1,7 @@
+package callbacks;
+
+import errors.AdErrorInfo;
+
+public interface FailedLoadListener {
+    void onAdFailedToLoad(AdErrorInfo adError);
+}

@@ -1,0 +1,7 @@
+package formats;
+
+public final class MediationLoader {
+    // Receives the result of a mediation load.
+    public interface LoadListener {
+    }
+}
