@@ -1,11 +1,11 @@
 package app.error;
 
-import util.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DetailException extends Exception {
     public DetailException(String s) {
         super(s);
         // The check follows super, because Java requires super to come first.
-        KotlinIntrinsics.checkNotNullParameter(s, "s");
+        Intrinsics.checkNotNullParameter(s, "s");
     }
 }

@@ -1,11 +1,11 @@
 package app.error;
 
-import util.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MessageException extends Exception {
     public MessageException(String msg) {
         super(msg);
         // Java requires super first, so msg reaches Exception before being checked.
-        KotlinIntrinsics.checkNotNullParameter(msg, "msg");
+        Intrinsics.checkNotNullParameter(msg, "msg");
     }
 }

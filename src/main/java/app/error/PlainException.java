@@ -1,11 +1,11 @@
 package app.error;
 
-import util.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PlainException extends Exception {
     public PlainException(String str) {
         super(str);
         // Java requires super first, so the message reaches Exception before this check runs.
-        KotlinIntrinsics.checkNotNullParameter(str, "str");
+        Intrinsics.checkNotNullParameter(str, "str");
     }
 }

@@ -1,11 +1,11 @@
 package app.error;
 
-import util.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class WrappedException extends Exception {
     public WrappedException(String msg, Exception cause) {
         super(msg, cause);
         // Only msg is checked here; cause is passed to Exception without any check.
-        KotlinIntrinsics.checkNotNullParameter(msg, "msg");
+        Intrinsics.checkNotNullParameter(msg, "msg");
     }
 }

@@ -2,17 +2,18 @@ package com.bumptech.glide.load;
 
 import com.bumptech.glide.load.data.ParcelFileDescriptorRewinder;
 
-import j3.v_2;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
 
 import java.io.FileInputStream;
 import java.io.IOException;
 
 public final class a_2 implements c_2.b_2 {
-  public final d3.b_2 b;
+  public final ArrayPool b;
 
   public final ParcelFileDescriptorRewinder a;
 
-  public a_2(ParcelFileDescriptorRewinder rewinder, d3.b_2 arrayPool) {
+  public a_2(ParcelFileDescriptorRewinder rewinder, ArrayPool arrayPool) {
     this.a = rewinder;
     this.b = arrayPool;
   }
@@ -23,17 +24,17 @@ public final class a_2 implements c_2.b_2 {
    */
   public final ImageHeaderParser.ImageType a(ImageHeaderParser imageHeaderParser)
       throws IOException {
-    v_2 bufferedStream = null;
+    RecyclableBufferedInputStream bufferedStream = null;
     try {
-      FileInputStream fis = new FileInputStream(a.a().getFileDescriptor());
-      bufferedStream = new v_2(fis, b);
-      return imageHeaderParser.c(bufferedStream);
+      FileInputStream fis = new FileInputStream(a.rewindAndGet().getFileDescriptor());
+      bufferedStream = new RecyclableBufferedInputStream(fis, b);
+      return imageHeaderParser.getType(bufferedStream);
     } finally {
       // This is null when opening the stream threw.
       if (bufferedStream != null) {
-        bufferedStream.d();
+        bufferedStream.release();
       }
-      a.a();
+      a.rewindAndGet();
     }
   }
 

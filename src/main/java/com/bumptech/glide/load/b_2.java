@@ -2,18 +2,19 @@ package com.bumptech.glide.load;
 
 import com.bumptech.glide.load.data.ParcelFileDescriptorRewinder;
 
-import j3.v_2;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
 
 import java.io.FileInputStream;
 import java.io.IOException;
 
 public final class b_2 implements c_2.a_2 {
 
-  public final d3.b_2 b;
+  public final ArrayPool b;
 
   public final ParcelFileDescriptorRewinder a;
 
-  public b_2(ParcelFileDescriptorRewinder rewinder, d3.b_2 arrayPool) {
+  public b_2(ParcelFileDescriptorRewinder rewinder, ArrayPool arrayPool) {
     this.a = rewinder;
     this.b = arrayPool;
   }
@@ -23,17 +24,17 @@ public final class b_2 implements c_2.a_2 {
    * to the parser. The rewinder runs again in finally, even when parsing fails.
    */
   public final int a(ImageHeaderParser imageHeaderParser) throws IOException {
-    v_2 bufferedStream = null;
+    RecyclableBufferedInputStream bufferedStream = null;
     try {
-      FileInputStream fis = new FileInputStream(a.a().getFileDescriptor());
-      bufferedStream = new v_2(fis, b);
-      return imageHeaderParser.d(bufferedStream, b);
+      FileInputStream fis = new FileInputStream(a.rewindAndGet().getFileDescriptor());
+      bufferedStream = new RecyclableBufferedInputStream(fis, b);
+      return imageHeaderParser.getOrientation(bufferedStream, b);
     } finally {
       if (bufferedStream != null) {
-        bufferedStream.d();
+        bufferedStream.release();
       }
 
-      a.a();
+      a.rewindAndGet();
     }
   }
 }

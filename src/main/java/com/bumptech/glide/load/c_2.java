@@ -1,6 +1,8 @@
 package com.bumptech.glide.load;
 
-import j3.v_2;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
+import com.bumptech.glide.util.ByteBufferUtil;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -19,16 +21,16 @@ public final class c_2 {
   public static int a(
       List<ImageHeaderParser> parsers,
       InputStream is,
-      d3.b_2 byteArrayPool)
+      ArrayPool byteArrayPool)
       throws IOException {
     if (is == null) {
       return -1;
     }
 
     // Every parser must start at the same byte, so a stream without mark/reset support is wrapped
-    // in v_2.
+    // in RecyclableBufferedInputStream.
     if (!is.markSupported()) {
-      is = new v_2(is, byteArrayPool);
+      is = new RecyclableBufferedInputStream(is, byteArrayPool);
     }
     // Each parser must read at most 5,242,880 bytes (5 × 1024 × 1024) before the reset. Past that
     // limit the mark may be lost and reset may fail.
@@ -37,7 +39,7 @@ public final class c_2 {
     int result = -1;
     for (ImageHeaderParser parser : parsers) {
       try {
-        int orientation = parser.d(is, byteArrayPool);
+        int orientation = parser.getOrientation(is, byteArrayPool);
         if (orientation != -1) {
           return orientation;
         }
@@ -56,19 +58,19 @@ public final class c_2 {
   public static ImageHeaderParser.ImageType c(
       List<ImageHeaderParser> parsers,
       InputStream is,
-      d3.b_2 byteArrayPool)
+      ArrayPool byteArrayPool)
       throws IOException {
     if (is == null) {
       return ImageHeaderParser.ImageType.UNKNOWN;
     }
     if (!is.markSupported()) {
-      is = new v_2(is, byteArrayPool);
+      is = new RecyclableBufferedInputStream(is, byteArrayPool);
     }
     is.mark(5242880); // 5MB
 
     for (ImageHeaderParser parser : parsers) {
       try {
-        ImageHeaderParser.ImageType type = parser.c(is);
+        ImageHeaderParser.ImageType type = parser.getType(is);
         if (type != ImageHeaderParser.ImageType.UNKNOWN) {
           return type;
         }
@@ -87,12 +89,12 @@ public final class c_2 {
     }
     for (ImageHeaderParser parser : parsers) {
       try {
-        ImageHeaderParser.ImageType type = parser.a(buffer);
+        ImageHeaderParser.ImageType type = parser.getType(buffer);
         if (type != ImageHeaderParser.ImageType.UNKNOWN) {
           return type;
         }
       } finally {
-        v3.a_2.c(buffer);
+        ByteBufferUtil.rewind(buffer);
       }
     }
     return ImageHeaderParser.ImageType.UNKNOWN;

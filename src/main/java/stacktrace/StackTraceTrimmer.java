@@ -1,0 +1,6 @@
+package stacktrace;
+
+/** A way to shorten a stack trace before it is kept. */
+public interface StackTraceTrimmer {
+    StackTraceElement[] trim(StackTraceElement[] stackTrace);
+}

@@ -1,0 +1,5 @@
+package strategy;
+
+/** A step run around a request. */
+public interface Interceptor {
+}

@@ -1,0 +1,5 @@
+package strategy;
+
+/** How a request is carried out. */
+public interface Strategy {
+}
