@@ -5,9 +5,9 @@ import backends.Backend;
 import java.util.Objects;
 
 import runtime.Event;
-import runtime.TransportContext;
+import com.google.android.datatransport.runtime.TransportContext;
 
-import transport.ScheduleCallback;
+import com.google.android.datatransport.TransportScheduleCallback;
 
 /**
  * Every path ends in one callback call: null after the event was stored, or the exception
@@ -16,14 +16,14 @@ import transport.ScheduleCallback;
 public final class BackendDispatchTask implements Runnable {
     public final DefaultScheduler scheduler;
     public final TransportContext transportContext;
-    public final ScheduleCallback callback;
+    public final TransportScheduleCallback callback;
     public final Event event;
 
     @Override // java.lang.Runnable
     public final void run() {
         DefaultScheduler scheduler = this.scheduler;
         TransportContext transportContext = this.transportContext;
-        ScheduleCallback callback = this.callback;
+        TransportScheduleCallback callback = this.callback;
         Event event = this.event;
         Objects.requireNonNull(scheduler);
         try {
@@ -41,12 +41,12 @@ public final class BackendDispatchTask implements Runnable {
                 callback.onSchedule(null);
             }
         } catch (Exception e) {
-            DefaultScheduler.LOGGER.warning(androidx.activity.result.a_2.b("Error scheduling event ").append(e.getMessage()).toString());
+            DefaultScheduler.LOGGER.warning(new StringBuilder("Error scheduling event ").append(e.getMessage()).toString());
             callback.onSchedule(e);
         }
     }
 
-    public BackendDispatchTask(DefaultScheduler scheduler, TransportContext transportContext, ScheduleCallback callback, Event event) {
+    public BackendDispatchTask(DefaultScheduler scheduler, TransportContext transportContext, TransportScheduleCallback callback, Event event) {
         this.scheduler = scheduler;
         this.transportContext = transportContext;
         this.callback = callback;

@@ -2,20 +2,20 @@ package transport.runtime.scheduling;
 
 import backends.BackendRegistry;
 
-import guard.Guard;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
 
 import java.util.concurrent.Executor;
 import java.util.logging.Logger;
 
 import runtime.Event;
-import runtime.TransportContext;
-import runtime.TransportRuntime;
+import com.google.android.datatransport.runtime.TransportContext;
+import com.google.android.datatransport.runtime.TransportRuntime;
 
 import store.EventStore;
 
-import transport.ScheduleCallback;
+import com.google.android.datatransport.TransportScheduleCallback;
 
-import work.WorkScheduler;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkScheduler;
 
 /**
  * schedule returns at once. Backend lookup, storing and the callback all run later on the
@@ -30,9 +30,9 @@ public final class DefaultScheduler implements Scheduler {
     public final BackendRegistry backendRegistry;
     public final WorkScheduler clock;
     public final EventStore eventStore;
-    public final Guard workSender;
+    public final SynchronizationGuard workSender;
 
-    public DefaultScheduler(Executor executor, BackendRegistry backendRegistry, WorkScheduler clock, EventStore eventStore, Guard workSender) {
+    public DefaultScheduler(Executor executor, BackendRegistry backendRegistry, WorkScheduler clock, EventStore eventStore, SynchronizationGuard workSender) {
         this.executor = executor;
         this.backendRegistry = backendRegistry;
         this.clock = clock;
@@ -41,7 +41,7 @@ public final class DefaultScheduler implements Scheduler {
     }
 
     @Override // scheduling.Scheduler
-    public final void schedule(TransportContext transportContext, Event event, ScheduleCallback callback) {
+    public final void schedule(TransportContext transportContext, Event event, TransportScheduleCallback callback) {
         this.executor.execute(new BackendDispatchTask(this, transportContext, callback, event));
     }
 }

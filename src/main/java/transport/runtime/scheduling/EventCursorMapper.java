@@ -2,29 +2,29 @@ package transport.runtime.scheduling;
 
 import android.database.Cursor;
 
-import guard.Guard;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
 
 import java.util.List;
 import java.util.Objects;
 
 import payload.BytesReader;
 
-import runtime.EncodedPayload;
+import com.google.android.datatransport.runtime.EncodedPayload;
 import runtime.Event;
 import runtime.EventImpl;
-import runtime.TransportContext;
+import com.google.android.datatransport.runtime.TransportContext;
 
 import store.PersistedEvent;
 import store.SqlEventStore;
 
-import transport.Encoding;
+import com.google.android.datatransport.Encoding;
 
 /**
  * One class serves two roles, chosen by the constructor: a SqlEventStore with a List to fill
  * (apply), or a DefaultScheduler with an Event to persist (execute). Calling the other role's
  * method fails on the casts.
  */
-public final class EventCursorMapper implements Guard.CriticalSection, SqlEventStore.Function {
+public final class EventCursorMapper implements SynchronizationGuard.CriticalSection, SqlEventStore.Function {
     public final Object source;
     public final TransportContext transportContext;
     public final Object output;
@@ -50,13 +50,13 @@ public final class EventCursorMapper implements Guard.CriticalSection, SqlEventS
             if (inline != 0) {
                 String type;
                 // A NULL encoding column falls back to DEFAULT_ENCODING, in both branches.
-                EncodedPayload payload = new EncodedPayload((type = cursor.getString(4)) == null ? SqlEventStore.DEFAULT_ENCODING : new Encoding(type), cursor.getBlob(5));
+                EncodedPayload payload = new EncodedPayload((type = cursor.getString(4)) == null ? SqlEventStore.DEFAULT_ENCODING : Encoding.of(type), cursor.getBlob(5));
                 ((EventImpl.Builder) builder).payload = payload;
             } else {
                 String type;
                 // Payload rows for this event are queried ordered by sequence_num and handed to
                 // BytesReader.INSTANCE.
-                EncodedPayload payload = new EncodedPayload((type = cursor.getString(4)) == null ? SqlEventStore.DEFAULT_ENCODING : new Encoding(type),
+                EncodedPayload payload = new EncodedPayload((type = cursor.getString(4)) == null ? SqlEventStore.DEFAULT_ENCODING : Encoding.of(type),
                         (byte[]) SqlEventStore.tryWithCursor(store.getDb()
                         .query("event_payloads", new String[]{"bytes"}, "event_id = ?",
                         new String[]{String.valueOf(eventId)}, null, null, "sequence_num"), BytesReader.INSTANCE));

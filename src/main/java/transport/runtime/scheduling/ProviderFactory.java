@@ -1,14 +1,14 @@
 package transport.runtime.scheduling;
 
-import ads.ThemeBinding;
+import org.koin.core.Koin;
 
 import backends.BackendRegistry;
 
-import guard.Guard;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import intrinsics.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 import java.util.concurrent.Executor;
@@ -18,9 +18,9 @@ import store.SchemaManager;
 import store.SqlEventStore;
 import store.StoreConfig;
 
-import time.Clock;
+import com.google.android.datatransport.runtime.time.Clock;
 
-import work.WorkScheduler;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkScheduler;
 
 /**
  * kind chooses what get() builds: 0 gives a DefaultScheduler from the five providers, and any
@@ -52,7 +52,7 @@ public final class ProviderFactory implements Provider {
                 BackendRegistry backendRegistry = (BackendRegistry) ((Provider) this.secondProvider).get();
                 WorkScheduler clock = (WorkScheduler) ((Provider) this.thirdProvider).get();
                 EventStore eventStore = (EventStore) ((Provider) this.fourthProvider).get();
-                Guard workSender = (Guard) ((Provider) this.fifthProvider).get();
+                SynchronizationGuard workSender = (SynchronizationGuard) ((Provider) this.fifthProvider).get();
                 return new DefaultScheduler(executor, backendRegistry, clock, eventStore, workSender);
             default:
                 Clock first = (Clock) ((Provider) this.firstProvider).get();
@@ -70,9 +70,9 @@ public final class ProviderFactory implements Provider {
      * Sets kind 2, keeps the binding in fifthProvider and starts two empty maps. The binding is
      * checked non-null under the name _koin.
      */
-    public ProviderFactory(ThemeBinding binding) {
+    public ProviderFactory(Koin binding) {
         this.kind = 2;
-        KotlinIntrinsics.checkNotNullParameter(binding, "_koin");
+        Intrinsics.checkNotNullParameter(binding, "_koin");
         this.fifthProvider = binding;
         this.firstProvider = new HashMap<>();
         this.secondProvider = new HashMap<>();
