@@ -50,11 +50,11 @@ public final class EventStore {
         // Used below as the most non-fatal event files kept for a session.
         final int eventNumber = ((c8.d_2) settings).b().a.a;
         Objects.requireNonNull(encoder);
-        final i8.d_2 jsonEncoder = y7.a_2.a;
+        final com.google.firebase.encoders.DataEncoder jsonEncoder = y7.a_2.a;
         Objects.requireNonNull(jsonEncoder);
         final StringWriter writer = new StringWriter();
         try {
-            jsonEncoder.a(eventData, writer);
+            jsonEncoder.encode(eventData, writer);
         } catch (IOException e) {
             // Encoding errors are ignored; whatever was written is kept
         }
