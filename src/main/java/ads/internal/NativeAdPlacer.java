@@ -8,19 +8,19 @@ import app.ads.AdLoader;
 import app.ads.NativeAdCache;
 import app.ads.NativeAdHolder;
 import com.google.android.gms.ads.nativead.NativeAdView;
-import nativead.AdSource;
-import runtime.KotlinIntrinsics;
+import com.google.android.gms.ads.nativead.NativeAd;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 
 // Registers the native ad callback for the current activity, binds it to the ad view
 // and adds the view to its container.
 public final class NativeAdPlacer extends AdDeliverer {
-    public final AdSource.AdHolder placement;
+    public final NativeAd.OnNativeAdLoadedListener placement;
 
     @Override
     public final void deliver(AdSink sink) {
-        AdSource.AdHolder adHolder = this.placement;
+        NativeAd.OnNativeAdLoadedListener adHolder = this.placement;
 
         // Create a new native ad callback that wraps the sink
         NativeAdCallback callback = new NativeAdCallback(sink);
@@ -34,14 +34,14 @@ public final class NativeAdPlacer extends AdDeliverer {
         NativeAdView adView = holder.adView;
         ViewGroup cardView = holder.cardView;
 
-        KotlinIntrinsics.checkNotNullParameter(adView, "$defaultAdview");
-        KotlinIntrinsics.checkNotNullParameter(cardView, "$frameLayout");
+        Intrinsics.checkNotNullParameter(adView, "$defaultAdview");
+        Intrinsics.checkNotNullParameter(cardView, "$frameLayout");
 
-        NativeAdCache cacheInstance = NativeAdCache.INSTANCE;
+        NativeAdCache cacheInstance = NativeAdCache.NONE;
 
         // Store the callback in the native ad cache keyed by activity class name
-        HashMap<String, AdSource> nativeAds = NativeAdCache.cache;
-        KotlinIntrinsics.checkNotNull(nativeAds);
+        HashMap<String, NativeAd> nativeAds = NativeAdCache.cache;
+        Intrinsics.checkNotNull(nativeAds);
         // Keyed by class name, so a later placement from another instance of the same activity
         // class replaces this callback.
         String className = activity.getClass().getName();
@@ -64,7 +64,7 @@ public final class NativeAdPlacer extends AdDeliverer {
     /**
      * Holds the placement; nothing is read from it until deliver runs.
      */
-    public NativeAdPlacer(AdSource.AdHolder adHolder) {
+    public NativeAdPlacer(NativeAd.OnNativeAdLoadedListener adHolder) {
         this.placement = adHolder;
     }
 }

@@ -1,8 +1,10 @@
 package app.ads;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 import com.ixsalin.voicekeyboard.translator.uaplc.Ads.appOpen;
 
-public final class AppOpenCallback extends androidx.activity.result.d_2 {
+public final class AppOpenCallback extends FullScreenContentCallback {
     public final appOpen appOpen;
 
     public AppOpenCallback(appOpen appOpen) {
@@ -10,7 +12,7 @@ public final class AppOpenCallback extends androidx.activity.result.d_2 {
     }
 
     @Override
-    public void b() {
+    public void onAdDismissedFullScreenContent() {
         // Ad dismissed: the used ad and the showing flag are cleared before a replacement is
         // loaded.
         appOpen appOpen2 = this.appOpen;
@@ -20,11 +22,11 @@ public final class AppOpenCallback extends androidx.activity.result.d_2 {
     }
 
     @Override
-    public void d(m4.a_2 adError) {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
     }
 
     @Override
-    public void f() {
+    public void onAdShowedFullScreenContent() {
         // Set once the ad is showing.
         this.appOpen.isShowingAd = true;
     }

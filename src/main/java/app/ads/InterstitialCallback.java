@@ -2,11 +2,15 @@ package app.ads;
 
 import android.util.Log;
 
-import m9.m_2;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
-public final class InterstitialCallback extends androidx.activity.result.d_2 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class InterstitialCallback extends FullScreenContentCallback {
     @Override
-    public void b() {
+    public void onAdDismissedFullScreenContent() {
         AdHelper adHelper = AdHelper.INSTANCE;
         AppPreferences firstPrefs = adHelper.getPreferences();
         firstPrefs.prefs.edit().putBoolean("isFirstAd", false).apply();
@@ -16,20 +20,20 @@ public final class InterstitialCallback extends androidx.activity.result.d_2 {
         Log.d(AdHelper.TAG, "Admob Interstitial Closed.");
         AdHelper.adShowing = false;
         adHelper.loadAd(AdHelper.adUnitId);
-        w9.a_2<m_2> callback = AdHelper.callback;
+        Function0<Unit> callback = AdHelper.callback;
         // The callback is optional; null is skipped.
         if (callback != null) {
-            callback.b();
+            callback.invoke();
         }
     }
 
     @Override
-    public void d(m4.a_2 adError) {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
         Log.d(AdHelper.TAG, "Admob Interstitial Failed to Show.");
         AdHelper.adShowing = false;
-        w9.a_2<m_2> callback = AdHelper.callback;
+        Function0<Unit> callback = AdHelper.callback;
         if (callback != null) {
-            callback.b();
+            callback.invoke();
         }
     }
 }

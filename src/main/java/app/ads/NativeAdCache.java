@@ -1,5 +1,7 @@
 package app.ads;
 
+import com.google.android.gms.ads.nativead.NativeAd;
+
 import java.util.HashMap;
 
 public final class NativeAdCache {
@@ -10,7 +12,7 @@ public final class NativeAdCache {
     /**
      * Keyed by activity class name and shared by all activities.
      */
-    public static HashMap<String, x4.b_2> cache;
+    public static HashMap<String, NativeAd> cache;
 
     static {
         cache = new HashMap<>();

@@ -4,12 +4,16 @@ import android.app.Activity;
 
 import androidx.cardview.widget.CardView;
 
+import ads.internal.AdSink;
+import ads.internal.NativeAdPlacer;
+
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 
 /**
  * Holds an ad view and its card together with the activity that shows them.
  */
-public final class NativeAdHolder implements x4.b_2.c_2 {
+public final class NativeAdHolder implements NativeAd.OnNativeAdLoadedListener {
     public final Activity activity;
     public final CardView cardView;
     public final boolean enabled;
@@ -23,5 +27,13 @@ public final class NativeAdHolder implements x4.b_2.c_2 {
         this.enabled = enabled;
         this.adView = adView;
         this.cardView = cardView;
+    }
+
+    /**
+     * The SDK hands the loaded ad over as the sink NativeAdPlacer wraps, caches, binds and adds.
+     */
+    @Override
+    public void onNativeAdLoaded(NativeAd nativeAd) {
+        new NativeAdPlacer(this).deliver((AdSink) nativeAd);
     }
 }

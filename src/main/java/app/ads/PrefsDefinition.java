@@ -2,14 +2,16 @@ package app.ads;
 
 import android.content.Context;
 
-import w9.p_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
-import x9.u_2;
+import org.koin.core.scope.Scope;
 
 /**
  * Factory that resolves a Context from the scope and returns the process-wide AppPreferences.
  */
-public final class PrefsDefinition extends x9.i_2 implements p_2 {
+public final class PrefsDefinition extends Lambda<AppPreferences> implements Function2<Scope, Object, AppPreferences> {
     public static final PrefsDefinition INSTANCE = new PrefsDefinition();
 
     public PrefsDefinition() {
@@ -17,9 +19,9 @@ public final class PrefsDefinition extends x9.i_2 implements p_2 {
     }
 
     @Override
-    public final Object j(Object obj, Object obj2) {
-        fd.a_2 scope = (fd.a_2) obj;
-        Context context = (Context) scope.a(u_2.a(Context.class), null, null);
+    public final AppPreferences invoke(Scope obj, Object obj2) {
+        Scope scope = obj;
+        Context context = (Context) scope.get(Reflection.getOrCreateKotlinClass(Context.class), null, null);
         AppPreferences appPreferences = AppPreferences.instance;
         // Created on first use and stored in the static field, so later calls reuse it.
         if (appPreferences == null) {

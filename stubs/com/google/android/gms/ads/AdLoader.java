@@ -1,0 +1,59 @@
+// Stand-in for com.google.android.gms.ads.AdLoader (native ads) of the Google Mobile Ads SDK (not
+// served here). A served native ad is blank; see AdStandIn.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+
+import com.google.android.gms.ads.nativead.NativeAd;
+
+public class AdLoader {
+    private final String adUnitId;
+    private final NativeAd.OnNativeAdLoadedListener nativeListener;
+    private final AdListener adListener;
+
+    AdLoader(Builder builder) {
+        this.adUnitId = builder.adUnitId;
+        this.nativeListener = builder.nativeListener;
+        this.adListener = builder.adListener;
+    }
+
+    public void loadAd(AdRequest request) {
+        AdStandIn.answer("native", adUnitId, () -> {
+            nativeListener.onNativeAdLoaded(new ServedNativeAd());
+            if (adListener != null) adListener.onAdLoaded();
+        }, error -> {
+            if (adListener != null) adListener.onAdFailedToLoad(error);
+        });
+    }
+
+    /**
+     * The SDK hands a loaded native ad over as the sink its internal deliverer
+     * (ads.internal.NativeAdPlacer) wraps; the stand-in's is blank.
+     */
+    private static final class ServedNativeAd extends NativeAd implements ads.internal.AdSink {
+    }
+
+    public static class Builder {
+        final String adUnitId;
+        NativeAd.OnNativeAdLoadedListener nativeListener;
+        AdListener adListener;
+
+        public Builder(Context context, String adUnitId) {
+            this.adUnitId = adUnitId;
+        }
+
+        public Builder forNativeAd(NativeAd.OnNativeAdLoadedListener listener) {
+            this.nativeListener = listener;
+            return this;
+        }
+
+        public Builder withAdListener(AdListener listener) {
+            this.adListener = listener;
+            return this;
+        }
+
+        public AdLoader build() {
+            return new AdLoader(this);
+        }
+    }
+}

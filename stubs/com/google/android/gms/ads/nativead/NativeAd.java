@@ -1,0 +1,21 @@
+// Stand-in for com.google.android.gms.ads.nativead.NativeAd of the Google Mobile Ads SDK (not
+// served here). A stand-in native ad is blank: its assets are null.
+package com.google.android.gms.ads.nativead;
+
+public abstract class NativeAd {
+    public String getHeadline() {
+        return null;
+    }
+
+    public String getBody() {
+        return null;
+    }
+
+    public String getCallToAction() {
+        return null;
+    }
+
+    public interface OnNativeAdLoadedListener {
+        void onNativeAdLoaded(NativeAd nativeAd);
+    }
+}
