@@ -3,13 +3,15 @@ package animation;
 import android.view.animation.DecelerateInterpolator;
 import android.view.animation.LinearInterpolator;
 
-import androidx.fragment.app.z0_2;
+import androidx.interpolator.view.animation.FastOutLinearInInterpolator;
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
+import androidx.interpolator.view.animation.LinearOutSlowInInterpolator;
 
 public final class MotionUtils {
     public static final LinearInterpolator linearInterpolator = new LinearInterpolator();
-    public static final a1.b_2 easeInOutInterpolator = new a1.b_2();
-    public static final a1.a_2 easeInInterpolator = new a1.a_2();
-    public static final a1.c_2 easeOutInterpolator = new a1.c_2();
+    public static final FastOutSlowInInterpolator easeInOutInterpolator = new FastOutSlowInInterpolator();
+    public static final FastOutLinearInInterpolator easeInInterpolator = new FastOutLinearInInterpolator();
+    public static final LinearOutSlowInInterpolator easeOutInterpolator = new LinearOutSlowInInterpolator();
     public static final DecelerateInterpolator decelerateInterpolator = new DecelerateInterpolator();
 
     /**
@@ -29,7 +31,7 @@ public final class MotionUtils {
         // For example, factors 0.2 and 0.6 with value 0.4 give degree 0.5.
         float degree = (value - startFactor) / (endFactor - startFactor);
 
-        float finalValue = z0_2.a(endValue, startValue, degree, startValue);
+        float finalValue = (endValue - startValue) * degree + startValue;
 
 
         return finalValue;

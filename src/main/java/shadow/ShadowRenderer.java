@@ -4,6 +4,8 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 
+import androidx.core.graphics.ColorUtils;
+
 /**
  * Holds the paints, colours and gradient stops used to draw shadows.
  */
@@ -46,9 +48,9 @@ public final class ShadowRenderer {
         shadowPaint = new Paint(fillPaint);
     }
     public final void setBaseColor(int color) {
-        startAlpha = d0.a_2.e(color, COLOR_ALPHA);
-        midAlpha = d0.a_2.e(color, AMBIENT_ALPHA);
-        endAlpha = d0.a_2.e(color, 0);
+        startAlpha = ColorUtils.setAlphaComponent(color, COLOR_ALPHA);
+        midAlpha = ColorUtils.setAlphaComponent(color, AMBIENT_ALPHA);
+        endAlpha = ColorUtils.setAlphaComponent(color, 0);
 
         ambientPaint.setColor(startAlpha);
     }

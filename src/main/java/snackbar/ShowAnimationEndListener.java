@@ -3,10 +3,11 @@ package snackbar;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 
+import com.google.android.material.snackbar.BarEvents;
 import com.google.android.material.snackbar.BaseTransientBottomBar;
 
 /**
- * Handles only the end of the show animation by calling f; it starts no fades.
+ * Handles only the end of the show animation by telling the bar it is shown; it starts no fades.
  */
 public final class ShowAnimationEndListener extends AnimatorListenerAdapter {
 
@@ -18,6 +19,6 @@ public final class ShowAnimationEndListener extends AnimatorListenerAdapter {
 
     @Override
     public void onAnimationEnd(Animator animator) {
-        bar.f();
+        BarEvents.shown(bar);
     }
 }

@@ -15,8 +15,9 @@ public final class SnackbarActionListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // The caller's listener runs first, so if it throws, b(1) is never reached.
+        // The caller's listener runs first, so if it throws, dismiss() is never reached.
         listener.onClick(view);
-        snackbar.b(1);
+        // dispatchDismiss(DISMISS_EVENT_ACTION) is protected, so callbacks see DISMISS_EVENT_MANUAL.
+        snackbar.dismiss();
     }
 }

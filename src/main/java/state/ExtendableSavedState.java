@@ -4,9 +4,10 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import p.g_2;
+import androidx.collection.SimpleArrayMap;
+import androidx.customview.view.AbsSavedState;
 
-public final class ExtendableSavedState extends r0.a_2 {
+public final class ExtendableSavedState extends AbsSavedState {
     public static final Parcelable.Creator<ExtendableSavedState> CREATOR = new Parcelable.ClassLoaderCreator<ExtendableSavedState>() {
         @Override // android.os.Parcelable.Creator
         public final ExtendableSavedState createFromParcel(Parcel parcel) {
@@ -23,7 +24,7 @@ public final class ExtendableSavedState extends r0.a_2 {
             return new ExtendableSavedState[size];
         }
     };
-    public final g_2<String, Bundle> states;
+    public final SimpleArrayMap<String, Bundle> states;
 
     public final String toString() {
         StringBuilder sb = new StringBuilder();
@@ -37,17 +38,17 @@ public final class ExtendableSavedState extends r0.a_2 {
 
     @Override // android.os.Parcelable
     public final void writeToParcel(Parcel parcel, int flags) {
-        // Writes go in this order: n, count, keys, then values. The constructor reads count, keys
+        // Writes go in this order: super state, count, keys, then values. The constructor reads count, keys
         // and values in that same order.
-        parcel.writeParcelable(this.n, flags);
-        int size = this.states.p;
+        parcel.writeParcelable(getSuperState(), flags);
+        int size = this.states.size();
         parcel.writeInt(size);
         String[] keys = new String[size];
         Bundle[] values = new Bundle[size];
         // Keys and values share index i so the constructor can pair keys[i] with values[i].
         for (int i = 0; i < size; i++) {
-            keys[i] = this.states.i(i);
-            values[i] = this.states.m(i);
+            keys[i] = this.states.keyAt(i);
+            values[i] = this.states.valueAt(i);
         }
         parcel.writeStringArray(keys);
         parcel.writeTypedArray(values, 0);
@@ -62,7 +63,7 @@ public final class ExtendableSavedState extends r0.a_2 {
         parcel.readStringArray(keys);
         Bundle[] values = new Bundle[size];
         parcel.readTypedArray(values, Bundle.CREATOR);
-        this.states = new g_2<>(size);
+        this.states = new SimpleArrayMap<>(size);
         for (int i = 0; i < size; i++) {
             // A repeated key keeps the last value read.
             this.states.put(keys[i], values[i]);

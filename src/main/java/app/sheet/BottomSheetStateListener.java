@@ -2,22 +2,22 @@ package app.sheet;
 
 import android.view.View;
 
+import androidx.core.view.accessibility.AccessibilityViewCommand;
+
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
-import util.ClickAction;
-
 /**
- * On click, hands the stored state value to the behavior.
+ * On its accessibility command, hands the stored state value to the behavior.
  */
-public final class BottomSheetStateListener implements ClickAction {
+public final class BottomSheetStateListener implements AccessibilityViewCommand {
 
     public final BottomSheetBehavior behavior;
     public final int state;
 
     @Override
-    public final boolean onClick(View window) {
-        behavior.B(state);
-        // Always true, so the click is always consumed.
+    public final boolean perform(View window, CommandArguments arguments) {
+        behavior.setState(state);
+        // Always true, so the command is always consumed.
         return true;
     }
 

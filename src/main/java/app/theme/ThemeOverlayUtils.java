@@ -4,9 +4,8 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 
-import com.karumi.dexter.R;
-
-import wrapper.ThemedContextWrapper;
+import androidx.appcompat.R;
+import androidx.appcompat.view.ContextThemeWrapper;
 
 public final class ThemeOverlayUtils {
 
@@ -29,13 +28,13 @@ public final class ThemeOverlayUtils {
         int themeOverlayId = ta.getResourceId(0, 0);
         ta.recycle();
 
-        if (!(ctx instanceof ThemedContextWrapper)
-                || ((ThemedContextWrapper) ctx).themeResId != themeOverlayId) {
+        if (!(ctx instanceof ContextThemeWrapper)
+                || ((ContextThemeWrapper) ctx).getThemeResId() != themeOverlayId) {
 
             final boolean useMaterialThemeOverlay = themeOverlayId != 0;
 
             if (useMaterialThemeOverlay) {
-                wrapper = new ThemedContextWrapper(ctx, themeOverlayId);
+                wrapper = new ContextThemeWrapper(ctx, themeOverlayId);
 
                 // Attempt to apply any explicitly declared theme attributes
                 ta = ctx.obtainStyledAttributes(attrs, themeAttrs);

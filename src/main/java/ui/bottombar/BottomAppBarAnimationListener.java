@@ -19,6 +19,9 @@ public final class BottomAppBarAnimationListener extends AnimatorListenerAdapter
     public final BottomAppBar bar;
     public final ActionMenuView menuView;
     public final int menuPosition;
+    // BottomAppBar keeps its pendingMenuResId private (Material 1.3 and later; 1.2.1 has none), so
+    // the menu waiting for the end of the animation is held here.
+    public int pendingMenuResId;
 
     public BottomAppBarAnimationListener(BottomAppBar barVal, ActionMenuView menuVal, int posVal, boolean animVal) {
         super();
@@ -38,15 +41,15 @@ public final class BottomAppBarAnimationListener extends AnimatorListenerAdapter
     public final void onAnimationEnd(Animator animation) {
         if (!this.cancelled) {
             BottomAppBar bottomAppBar = this.bar;
-            // Captured before q0 is reset below. It decides whether the translation is posted or
+            // Captured before pendingMenuResId is reset below. It decides whether the translation is posted or
             // run at once.
-            boolean useTopInset = bottomAppBar.q0 != 0;
-            int i = bottomAppBar.q0;
+            boolean useTopInset = this.pendingMenuResId != 0;
+            int i = this.pendingMenuResId;
             if (i != 0) {
-                // q0 is cleared before n(i), so a later end does not apply the same value twice.
-                bottomAppBar.q0 = 0;
+                // pendingMenuResId is cleared before inflateMenu(i), so a later end does not apply the same value twice.
+                this.pendingMenuResId = 0;
                 bottomAppBar.getMenu().clear();
-                bottomAppBar.n(i);
+                bottomAppBar.inflateMenu(i);
             }
             BottomAppBar bottomBarVal = this.bar;
             ActionMenuView actionMenuVal = this.menuView;

@@ -1,11 +1,11 @@
 package ui.bottombar;
 
-import shape.EdgeShape;
+import com.google.android.material.shape.EdgeTreatment;
 
 /**
  * Implements Cloneable, so Object.clone copies these floats field by field.
  */
-public final class BottomAppBarSavedState extends EdgeShape implements Cloneable {
+public final class BottomAppBarSavedState extends EdgeTreatment implements Cloneable {
     public float radius;
     public float margin;
     public float diameter;

@@ -1,5 +1,6 @@
 package ui.bottombar;
 
+import com.google.android.material.bottomappbar.BarOffsets;
 import com.google.android.material.bottomappbar.BottomAppBar;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
@@ -8,7 +9,7 @@ import java.util.Objects;
 /**
  * Places the FAB at the x offset the bar computes for targetPosition.
  */
-public final class FabTranslationListener extends FloatingActionButton.a_2 {
+public final class FabTranslationListener extends FloatingActionButton.OnVisibilityChangedListener {
     public final BottomAppBar bar;
     public final int targetPosition;
 
@@ -18,17 +19,17 @@ public final class FabTranslationListener extends FloatingActionButton.a_2 {
         this.targetPosition = transPos;
     }
 
-    @Override // com.google.android.material.floatingactionbutton.FloatingActionButton.a_2
-    public final void a(FloatingActionButton fab) {
-        // The translation is applied before m is called with the nested callback.
-        fab.setTranslationX(this.bar.F(this.targetPosition));
-        fab.m(new FloatingActionButton.a_2() {
-            @Override // com.google.android.material.floatingactionbutton.FloatingActionButton.a_2
-            public final void b() {
+    @Override // com.google.android.material.floatingactionbutton.FloatingActionButton.OnVisibilityChangedListener
+    public final void onHidden(FloatingActionButton fab) {
+        // The translation is applied before show is called with the nested callback.
+        fab.setTranslationX(BarOffsets.fabX(this.bar, this.targetPosition));
+        fab.show(new FloatingActionButton.OnVisibilityChangedListener() {
+            @Override // com.google.android.material.floatingactionbutton.FloatingActionButton.OnVisibilityChangedListener
+            public final void onShown(FloatingActionButton shownFab) {
                 BottomAppBar appBar = FabTranslationListener.this.bar;
-                int translationOffset = BottomAppBar.t0;
+                // BottomAppBar.dispatchAnimationEnd() is private; nothing public stands for it.
                 Objects.requireNonNull(appBar);
             }
-        }, true);
+        });
     }
 }

@@ -2,10 +2,11 @@ package ui.bottombar;
 
 import androidx.appcompat.widget.ActionMenuView;
 
+import com.google.android.material.bottomappbar.BarOffsets;
 import com.google.android.material.bottomappbar.BottomAppBar;
 
 /**
- * Sets the menu's x translation to what bar.E returns for this position and animate flag.
+ * Sets the menu's x translation to what the bar gives for this position and animate flag.
  */
 public final class MenuTranslationRunnable implements Runnable {
     public final boolean animate;
@@ -23,6 +24,6 @@ public final class MenuTranslationRunnable implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         ActionMenuView actionMenuView = this.menuView;
-        actionMenuView.setTranslationX(this.bar.E(actionMenuView, this.position, this.animate));
+        actionMenuView.setTranslationX(BarOffsets.menuX(this.bar, actionMenuView, this.position, this.animate));
     }
 }

@@ -6,13 +6,13 @@ import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 
-import androidx.appcompat.widget.d0_2;
+import androidx.appcompat.widget.AppCompatTextView;
 
-import attrs.ThemeAttrs;
+import com.google.android.material.resources.MaterialAttributes;
 
 import com.ixsalin.voicekeyboard.translator.uaplc.R;
 
-import styleable.Styleables;
+import com.google.android.material.R.styleable;
 
 import app.theme.ThemeOverlayUtils;
 
@@ -20,19 +20,19 @@ import app.theme.ThemeOverlayUtils;
  * Line height is applied only while textAppearanceLineHeightEnabled resolves true. It defaults to
  * true when the attribute is missing.
  */
-public final class LineHeightTextView extends d0_2 {
+public final class LineHeightTextView extends AppCompatTextView {
     public LineHeightTextView(Context context, AttributeSet attrs) {
         super(ThemeOverlayUtils.wrapWithThemeOverlay(context, attrs, 16842884, 0), attrs, 16842884);
         Context context2 = getContext();
-        if (ThemeAttrs.resolveBoolean(context2, R.attr.textAppearanceLineHeightEnabled, true)) {
+        if (MaterialAttributes.resolveBoolean(context2, R.attr.textAppearanceLineHeightEnabled, true)) {
             Resources.Theme theme = context2.getTheme();
-            TypedArray a = theme.obtainStyledAttributes(attrs, Styleables.MATERIAL_TEXT_VIEW, 16842884, 0);
+            TypedArray a = theme.obtainStyledAttributes(attrs, styleable.MaterialTextView, 16842884, 0);
             // Index 1 is tried before index 2. The first non-negative size wins.
             int lineHeight = resolveDimensionPixelSize(context2, a, 1, 2);
             a.recycle();
             // Without a line height on the view itself, fall back to its text appearance.
             if (lineHeight == -1) {
-                a = theme.obtainStyledAttributes(attrs, Styleables.MATERIAL_TEXT_VIEW, 16842884, 0);
+                a = theme.obtainStyledAttributes(attrs, styleable.MaterialTextView, 16842884, 0);
                 int resourceId = a.getResourceId(0, -1);
                 a.recycle();
                 if (resourceId != -1) {
@@ -64,17 +64,18 @@ public final class LineHeightTextView extends d0_2 {
         return result;
     }
 
-    @Override // androidx.appcompat.widget.d0_2
+    @Override // androidx.appcompat.widget.AppCompatTextView
     public final void setTextAppearance(Context context, int resId) {
         super.setTextAppearance(context, resId);
-        if (ThemeAttrs.resolveBoolean(context, R.attr.textAppearanceLineHeightEnabled, true)) {
+        if (MaterialAttributes.resolveBoolean(context, R.attr.textAppearanceLineHeightEnabled, true)) {
             applyLineHeight(context.getTheme(), resId);
         }
     }
 
     public final void applyLineHeight(Resources.Theme theme, int textAppearance) {
-        TypedArray a = theme.obtainStyledAttributes(textAppearance, Styleables.MATERIAL_TEXT_APPEARANCE);
-        int lineHeight = resolveDimensionPixelSize(getContext(), a, 1, 2);
+        TypedArray a = theme.obtainStyledAttributes(textAppearance, styleable.MaterialTextAppearance);
+        // Material 1.2.1's MaterialTextAppearance holds the two line heights at 0 and 1.
+        int lineHeight = resolveDimensionPixelSize(getContext(), a, 0, 1);
         a.recycle();
         // A negative result means no value was found, and the current line height is kept.
         if (lineHeight >= 0) {
