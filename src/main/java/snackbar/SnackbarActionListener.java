@@ -2,6 +2,7 @@ package snackbar;
 
 import android.view.View;
 
+import com.google.android.material.snackbar.BarEvents;
 import com.google.android.material.snackbar.Snackbar;
 
 public final class SnackbarActionListener implements View.OnClickListener {
@@ -15,9 +16,8 @@ public final class SnackbarActionListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // The caller's listener runs first, so if it throws, dismiss() is never reached.
+        // The caller's listener runs first, so if it throws, the dismiss is never reached.
         listener.onClick(view);
-        // dispatchDismiss(DISMISS_EVENT_ACTION) is protected, so callbacks see DISMISS_EVENT_MANUAL.
-        snackbar.dismiss();
+        BarEvents.dismiss(snackbar, 1);
     }
 }

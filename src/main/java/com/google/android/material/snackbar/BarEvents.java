@@ -1,8 +1,8 @@
 package com.google.android.material.snackbar;
 
 /**
- * Own bridge for snackbar/*AnimationListener: onViewShown() and onViewHidden(int) are
- * package-private in every Material version and no public member has their effect.
+ * Own bridge for snackbar/*Listener: onViewShown() and onViewHidden(int) are package-private and
+ * dispatchDismiss(int) protected in every Material version; no public member has their effect.
  */
 public final class BarEvents {
     public static void shown(BaseTransientBottomBar<?> bar) {
@@ -11,5 +11,9 @@ public final class BarEvents {
 
     public static void hidden(BaseTransientBottomBar<?> bar, int event) {
         bar.onViewHidden(event);
+    }
+
+    public static void dismiss(BaseTransientBottomBar<?> bar, int event) {
+        bar.dispatchDismiss(event);
     }
 }

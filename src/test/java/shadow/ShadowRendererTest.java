@@ -1,0 +1,20 @@
+package shadow;
+
+import static org.junit.Assert.assertEquals;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class ShadowRendererTest {
+    @Test
+    public void baseColourGivesTheThreeAlphasAndTheAmbientPaint() {
+        ShadowRenderer renderer = new ShadowRenderer();
+        renderer.setBaseColor(0xFF112233);
+        assertEquals(0x44112233, renderer.startAlpha);
+        assertEquals(0x14112233, renderer.midAlpha);
+        assertEquals(0x00112233, renderer.endAlpha);
+        assertEquals(0x44112233, renderer.ambientPaint.getColor());
+    }
+}
