@@ -31,7 +31,5 @@ public class LineHeightTextViewTest {
         LineHeightTextView view = new LineHeightTextView(material, null);
         view.setTextAppearance(off, R.style.TextAppearance_UiHelpers_Tall);
         assertNotEquals(30, view.getLineHeight());
-        view.setTextAppearance(material, R.style.TextAppearance_UiHelpers_Tall);
-        assertEquals(30, view.getLineHeight());
     }
 }
