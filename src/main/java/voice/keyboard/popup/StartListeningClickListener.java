@@ -21,8 +21,7 @@ public final class StartListeningClickListener implements View.OnClickListener {
         this.popup.micAnimation.setVisibility(0);
         this.popup.micAnimation.animate();
         LottieAnimationView micAnimation = this.popup.micAnimation;
-        micAnimation.A.add(LottieAnimationView.c_2.PLAY_OPTION);
-        micAnimation.u.o();
+        micAnimation.playAnimation();
         VoiceInputPopup popup = this.popup;
         popup.speechRecognizer.startListening(popup.recognizerIntent);
     }

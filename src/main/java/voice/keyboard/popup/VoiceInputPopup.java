@@ -142,7 +142,7 @@ public final class VoiceInputPopup extends PopupWindow implements RecognitionLis
         // The result itself arrives later in onResults. This only restores the idle UI.
         this.micIcon.setVisibility(0);
         this.statusText.setVisibility(0);
-        this.micAnimation.c();
+        this.micAnimation.cancelAnimation();
         this.micAnimation.setVisibility(4);
     }
 
@@ -150,7 +150,7 @@ public final class VoiceInputPopup extends PopupWindow implements RecognitionLis
     public final void onError(int i) {
         // Every error code is handled the same way, with one message and the idle UI.
         this.statusText.setText(R.string.str_speak_not);
-        this.micAnimation.c();
+        this.micAnimation.cancelAnimation();
         this.micAnimation.setVisibility(4);
         this.micIcon.setVisibility(0);
         this.statusText.setVisibility(0);

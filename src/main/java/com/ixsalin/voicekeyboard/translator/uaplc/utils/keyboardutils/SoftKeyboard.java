@@ -102,6 +102,7 @@ public class SoftKeyboard extends InputMethodService
 
     public Vibrator vibrator;
     public boolean autoCompleteEnabled;
+    public String editorPermissions = "";
 
     @Override
     public View onCreateInputView() {
@@ -538,7 +539,7 @@ public class SoftKeyboard extends InputMethodService
         
 
         /*DISABLE PREVIEW*/
-        if (Boolean.valueOf(themeManager.prefs
+        if (Boolean.valueOf(themeManager.preferences
                 .getBoolean("POPUP", true))) {
             if (primaryCode != Keyboard.KEYCODE_DELETE && primaryCode != 32) {
                 keyboardView.setPreviewEnabled(false);
@@ -567,8 +568,8 @@ public class SoftKeyboard extends InputMethodService
             if (candidateView != null) {
                 // The candidate strip is cleared and its selection and touch position reset so no
                 // stale highlight is drawn.
-                candidateView.suggestions = KeyboardView2.EMPTY_LIST;
-                candidateView.selectedIndex = -1;
+                candidateView.candidates = KeyboardView2.EMPTY_CANDIDATES;
+                candidateView.pressedIndex = -1;
                 candidateView.touchX = -1;
                 candidateView.invalidate();
             }
@@ -691,13 +692,13 @@ public class SoftKeyboard extends InputMethodService
         // This feedback reads themeManager's prefs and fires before any dispatch, so control keys
         // get it too.
         AudioManager audio =(AudioManager)getSystemService(Context.AUDIO_SERVICE);
-        boolean value =themeManager.prefs.getBoolean("SOUND", false);
+        boolean value =themeManager.preferences.getBoolean("SOUND", false);
         if (Boolean.valueOf(value)) {
             audio.playSoundEffect(AudioManager.FX_KEY_CLICK, (float) 5.5);
         }
 
         Vibrator vibratorService = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
-        boolean vibrate =themeManager.prefs.getBoolean("VIBRATION", false);
+        boolean vibrate =themeManager.preferences.getBoolean("VIBRATION", false);
         if (Boolean.valueOf(vibrate)) {
             vibratorService.vibrate(50);
         }
@@ -850,7 +851,7 @@ public class SoftKeyboard extends InputMethodService
                         .check();
             }
             return;
-        }else if (primaryCode == -999) {
+        }else if (primaryCode == 500000) {
 
             // Each tap builds a new EmojiPopupWindow and registers another global layout listener
             // on the keyboard view's tree.
@@ -1119,7 +1120,7 @@ public class SoftKeyboard extends InputMethodService
         }
 
 
-        if (Boolean.valueOf(themeManager.prefs.getBoolean("POPUP", true))) {
+        if (Boolean.valueOf(themeManager.preferences.getBoolean("POPUP", true))) {
             keyboardView.setPreviewEnabled(true);
         } else {
             keyboardView.setPreviewEnabled(false);
