@@ -6,7 +6,7 @@ import androidx.fragment.app.z0_2;
 
 import com.ixsalin.voicekeyboard.translator.uaplc.R;
 
-import e1.u_2;
+import androidx.navigation.NavDirections;
 
 import java.util.HashMap;
 
@@ -14,7 +14,7 @@ import java.util.HashMap;
  * Navigation action carrying two country names and two flag ints; a() gives its action id and b()
  * its argument bundle.
  */
-public final class ActionNavHomeToConversationFragment implements u_2 {
+public final class ActionNavHomeToConversationFragment implements NavDirections {
     public final HashMap arguments;
 
     public ActionNavHomeToConversationFragment(String fromcountryname, int fromcountryflag, String tocountryname, int tocountryflag) {
@@ -25,16 +25,16 @@ public final class ActionNavHomeToConversationFragment implements u_2 {
 
     @Override
     public String toString() {
-        return "ActionNavHomeToConversationFragment(actionId=" + a() + "){fromcountryname=" + getFromCountryName() + ", fromcountryflag=" + getFromCountryFlag() + ", tocountryname=" + getToCountryName() + ", tocountryflag=" + getToCountryFlag() + "}";
+        return "ActionNavHomeToConversationFragment(actionId=" + getActionId() + "){fromcountryname=" + getFromCountryName() + ", fromcountryflag=" + getFromCountryFlag() + ", tocountryname=" + getToCountryName() + ", tocountryflag=" + getToCountryFlag() + "}";
     }
 
     @Override
-    public int a() {
+    public int getActionId() {
         return R.id.action_nav_home_to_conversationFragment;
     }
 
     @Override
-    public Bundle b() {
+    public Bundle getArguments() {
         Bundle bundle = new Bundle();
         // Only keys present in arguments are copied, so an absent key stays absent from the bundle
         // rather than stored as null or zero.

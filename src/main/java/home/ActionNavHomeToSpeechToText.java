@@ -6,7 +6,7 @@ import androidx.fragment.app.z0_2;
 
 import com.ixsalin.voicekeyboard.translator.uaplc.R;
 
-import e1.u_2;
+import androidx.navigation.NavDirections;
 
 import java.util.HashMap;
 
@@ -14,7 +14,7 @@ import java.util.HashMap;
  * Navigation action to R.id.action_nav_home_to_speechtotext, carrying source and target country
  * names and their flag ints.
  */
-public final class ActionNavHomeToSpeechToText implements u_2 {
+public final class ActionNavHomeToSpeechToText implements NavDirections {
     public final HashMap arguments;
 
     public ActionNavHomeToSpeechToText(String fromcountryname, int fromcountryflag, String tocountryname, int tocountryflag) {
@@ -25,16 +25,16 @@ public final class ActionNavHomeToSpeechToText implements u_2 {
 
     @Override
     public String toString() {
-        return "ActionNavHomeToSpeechtotext(actionId=" + a() + "){fromcountryname=" + getFromCountryName() + ", fromcountryflag=" + getFromCountryFlag() + ", tocountryname=" + getToCountryName() + ", tocountryflag=" + getToCountryFlag() + "}";
+        return "ActionNavHomeToSpeechtotext(actionId=" + getActionId() + "){fromcountryname=" + getFromCountryName() + ", fromcountryflag=" + getFromCountryFlag() + ", tocountryname=" + getToCountryName() + ", tocountryflag=" + getToCountryFlag() + "}";
     }
 
     @Override
-    public int a() {
+    public int getActionId() {
         return R.id.action_nav_home_to_speechtotext;
     }
 
     @Override
-    public Bundle b() {
+    public Bundle getArguments() {
         // A bundle entry is written only when its key exists in arguments, so missing keys stay
         // missing.
         Bundle result = new Bundle();

@@ -1,15 +1,15 @@
 package home;
 
-import androidx.lifecycle.h0_2;
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 /**
  * Sets a fixed home text once, during construction only.
  */
-public final class HomeViewModel extends h0_2 {
+public final class HomeViewModel extends ViewModel {
     public HomeViewModel() {
-        t_2<String> mText  = new t_2<>();
-        mText .j("This is home Fragment");
+        MutableLiveData<String> mText  = new MutableLiveData<>();
+        mText .setValue("This is home Fragment");
 
     }
 }

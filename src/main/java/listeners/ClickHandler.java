@@ -15,9 +15,13 @@ import app.keyboard.KeyboardUtils;
 import app.translate.ConversationFromItem;
 import home.ActionNavHomeToConversationFragment;
 
-import ja.h_2;
+import androidx.browser.customtabs.CustomTabsIntent;
+import androidx.core.content.ContextCompat;
 
-import databinding.TranslatorBinding;
+import com.ixsalin.voicekeyboard.translator.uaplc.databinding.TranslatorBinding;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 public final class ClickHandler implements View.OnClickListener {
     public final Object target;  // Generic object to store the reference
@@ -39,20 +43,19 @@ public final class ClickHandler implements View.OnClickListener {
             case 0:
                 SetKeyboard keyboard = (SetKeyboard) target;
                 int defaultValue = SetKeyboard.DEFAULT_VALUE;
-                h_2.h(keyboard, "this$0");
-                m.b_2.b_3 builder = new m.b_2.b_3 ();
-                builder.b (b0.a_2.b(keyboard, R.color.primaryColor));
-                m.b_2 tabsIntent = builder.a();
+                Intrinsics.checkNotNullParameter(keyboard, "this$0");
+                CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder ();
+                builder.setToolbarColor (ContextCompat.getColor(keyboard, R.color.primaryColor));
+                CustomTabsIntent tabsIntent = builder.build();
                 Uri uri = Uri.parse("https://developer.example/privacy-policy.html");
 
                 // Restricts the intent to that one package instead of letting the system pick a
                 // handler.
-                tabsIntent.a.setPackage("com.android.chrome");
+                tabsIntent.intent.setPackage("com.android.chrome");
                 if (uri != null) {
-                    tabsIntent.a.setData(uri);
-                    Intent chromeIntent = tabsIntent.a;
-                    Object lock = b0.a_2.a;
-                    b0.a_2.a_3.b(keyboard, chromeIntent, null);
+                    tabsIntent.intent.setData(uri);
+                    Intent chromeIntent = tabsIntent.intent;
+                    ContextCompat.startActivity(keyboard, chromeIntent, null);
                 }
                 break;
 
@@ -60,7 +63,7 @@ public final class ClickHandler implements View.OnClickListener {
                 ConversationFromItem item = (ConversationFromItem) target;
                 // Access target-specific data
                 int viewType = ConversationFromItem.viewType;
-                h_2.h(item, "this$0");
+                Intrinsics.checkNotNullParameter(item, "this$0");
                 Log.d("BTN CLICKED", "CLICKED");
                 Log.d("BTN CLICKED", "CLICKED");
                 item.speaker.speak(item.message, 0, null, "");
@@ -70,7 +73,7 @@ public final class ClickHandler implements View.OnClickListener {
             case 2:
                 HomeFragment fragment = (HomeFragment) target;
                 int defaultMode = HomeFragment.DEFAULT_MODE;
-                h_2.h(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
 
                 // Each saved conversation choice falls back to English and Nepali with their flags
                 // when nothing is stored yet.
@@ -82,35 +85,35 @@ public final class ClickHandler implements View.OnClickListener {
                 // The languages and flags are passed in the order from-language, from-flag,
                 // to-language, to-flag.
                 ActionNavHomeToConversationFragment action = new ActionNavHomeToConversationFragment(String.valueOf(fromLanguage),fromFlag,String.valueOf(toLanguage),toFlag);
-                KeyboardUtils.navigate(fragment.Z(), action,fragment.getNavController());
+                KeyboardUtils.navigate(fragment.requireContext(), action,fragment.getNavController());
                 break;
             default:
                 Translator translator = (Translator) target;
 
                 int translatorDefault = Translator.DEFAULT_VALUE;
-                h_2.h(translator, "this$0");
+                Intrinsics.checkNotNullParameter(translator, "this$0");
                 // Access target-specific data
 
                 TranslatorBinding binding = translator.binding;
-                h_2.d(binding);
+                Intrinsics.checkNotNull(binding);
                 CharSequence text = binding.tvtranslatedtext.getText();
-                h_2.g(text, "binding.tvtranslatedtext.text");
+                Intrinsics.checkNotNullExpressionValue(text, "binding.tvtranslatedtext.text");
                 // An empty translation shows a toast instead of opening a share sheet with nothing
                 // in it.
                 if (text.length() == 0) {
-                    Toast.makeText(translator.Z(), "Nothing to share", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(translator.requireContext(), "Nothing to share", Toast.LENGTH_SHORT).show();
                 } else {
                     // Reads the text again from the binding for the shared copy instead of reusing
                     // the checked value.
                     TranslatorBinding binding1 = translator.binding;
-                    h_2.d(binding1);
-                    String text1 = lc.f_2.H0(binding1.tvtranslatedtext.getText().toString()).toString();
+                    Intrinsics.checkNotNull(binding1);
+                    String text1 = StringsKt.trim((CharSequence) binding1.tvtranslatedtext.getText().toString()).toString();
                     Intent intent = new Intent();
                     // Plain-text send. The chooser asks the user to pick a target app every time.
                     intent.setAction("android.intent.action.SEND");
                     intent.setType("text/plain");
                     intent.putExtra("android.intent.extra.TEXT", text1);
-                    translator.h0(Intent.createChooser(intent, "Share via"));
+                    translator.startActivity(Intent.createChooser(intent, "Share via"));
                 }
                 break;
         }

@@ -2,25 +2,27 @@ package listeners;
 
 import com.ixsalin.voicekeyboard.translator.uaplc.ui.activities.HomeActivity;
 
-import ja.h_2;
+import androidx.navigation.ui.AppBarConfiguration;
 
-import x9.e_2;
+import kotlin.Function;
+import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class HomeStateKey implements h1.b_2.a_2, e_2 {
+public final class HomeStateKey implements AppBarConfiguration.OnNavigateUpListener, FunctionAdapter {
     @Override
-    public final m9.a_2<?> a() {
+    public final Function<?> getFunctionDelegate() {
         return HomeActivity.ListenerLambda.INSTANCE;
     }
     @Override
-    public final boolean b() {
+    public final boolean onNavigateUp() {
         // This key always reports false.
         return Boolean.FALSE;
     }
 
     public final boolean equals(Object obj) {
-        // Equal to any object that implements both interfaces and whose a() gives the same
-        // listener instance, as checked by h_2.b.
-        return obj instanceof h1.b_2.a_2 && (((h1.b_2.a_2) obj) instanceof e_2) && h_2.b(HomeActivity.ListenerLambda.INSTANCE, ((e_2)((h1.b_2.a_2) obj)).a());
+        // Equal to any object that implements both interfaces and whose getFunctionDelegate() gives the same
+        // listener instance, as checked by Intrinsics.areEqual.
+        return obj instanceof AppBarConfiguration.OnNavigateUpListener && (((AppBarConfiguration.OnNavigateUpListener) obj) instanceof FunctionAdapter) && Intrinsics.areEqual(HomeActivity.ListenerLambda.INSTANCE, ((FunctionAdapter)((AppBarConfiguration.OnNavigateUpListener) obj)).getFunctionDelegate());
     }
     public final int hashCode() {
         // Consistent with equals, which depends only on that listener instance.

@@ -8,7 +8,7 @@ import android.view.View;
 import com.ixsalin.voicekeyboard.translator.uaplc.ui.activities.SetKeyboard;
 import com.ixsalin.voicekeyboard.translator.uaplc.ui.fragments.translator.Translator;
 
-import app.databinding.TranslatorBinding;
+import com.ixsalin.voicekeyboard.translator.uaplc.databinding.TranslatorBinding;
 import app.ui.click.ClickAction;
 
 import voice.keyboard.popup.PickIntentPrefs;

@@ -12,10 +12,9 @@ import app.ui.click.ClickListener
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.ixsalin.voicekeyboard.translator.uaplc.R
 import com.ixsalin.voicekeyboard.translator.uaplc.databinding.ActivitySetKeyboardBinding
-import handlers.ClickHandler
+import app.ui.click2.ClickHandler
 import app.keyboard.KeyboardUtils
 import listeners.OpenHomeAction
-import listeners.SetKeyboardClickListener
 
 class SetKeyboard : AppCompatActivity() {
     lateinit var binding: ActivitySetKeyboardBinding
@@ -54,7 +53,7 @@ class SetKeyboard : AppCompatActivity() {
         }
 
         binding.cardActiveKeyboard.setOnClickListener(ClickHandler(this, 2))
-        binding.tvTerms.setOnClickListener(SetKeyboardClickListener(this, DEFAULT_VALUE))
+        binding.tvTerms.setOnClickListener(listeners.ClickHandler(this, DEFAULT_VALUE))
         binding.cardSelectKeyboard.setOnClickListener(ClickListener(this, 1))
     }
 

@@ -18,7 +18,7 @@ class SplashActivity : AppCompatActivity() {
     lateinit var binding: ActivitySplashBinding
     private lateinit var viewModel: SplashViewModel
     private lateinit var firebaseAnalytics: FirebaseAnalytics
-    private lateinit var bundle: Bundle
+    private var bundle = Bundle()
     companion object {
         const val DEFAULT_VALUE: Int = 0
     }
@@ -31,7 +31,6 @@ class SplashActivity : AppCompatActivity() {
 
         firebaseAnalytics = FirebaseAnalytics.getInstance(this)
         val onSkip: () -> Unit = {
-            // bundle is never assigned, so this read always fails
             this@SplashActivity.bundle
         }
         // Shared AdHelper state is set before canShow, which is passed AdHelper.activity.

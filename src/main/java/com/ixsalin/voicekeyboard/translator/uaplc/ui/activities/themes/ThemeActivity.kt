@@ -97,11 +97,11 @@ class ThemeActivity : AppCompatActivity(), ThemeSelectionListener {
                     themesIdList =
                         arrayListOf(
                             "black", "white",
-                            "bg3", "bg4",
-                            "bg5", "bg6", "bg7", "bg8",
-                            "bg9", "bg10", "bg11", "bg12",
-                            "bg13", "bg14", "bg15", "bg16",
-                            "bg17", "bg18", "bg19", "bg20"
+                            "keyboard_bg3", "keyboard_bg4",
+                            "keyboard_bg5", "keyboard_bg6", "keyboard_bg7", "keyboard_bg8",
+                            "keyboard_bg9", "keyboard_bg10", "keyboard_bg11", "keyboard_bg12",
+                            "keyboard_bg13", "keyboard_bg14", "keyboard_bg15", "keyboard_bg16",
+                            "keyboard_bg17", "keyboard_bg18", "keyboard_bg19", "keyboard_bg20"
                         )
                     val sharedPreferences = getSharedPreferences("keyboard_prefs", Context.MODE_PRIVATE)
                     val editor = sharedPreferences.edit()

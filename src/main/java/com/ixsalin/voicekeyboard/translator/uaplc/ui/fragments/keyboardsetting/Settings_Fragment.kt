@@ -15,7 +15,7 @@ import com.ixsalin.voicekeyboard.translator.uaplc.R
 import utils.navigate
 import app.ads.AdHelper
 import app.ads.AdLoader
-import databinding.FragmentSettingKeyboardBinding
+import com.ixsalin.voicekeyboard.translator.uaplc.databinding.FragmentSettingKeyboardBinding
 
 /**
  * Keyboard settings screen: hosts the preference list, a native ad, and an ad shown on start.

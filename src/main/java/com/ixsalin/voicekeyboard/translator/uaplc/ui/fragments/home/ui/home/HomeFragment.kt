@@ -16,11 +16,11 @@ import androidx.navigation.fragment.findNavController
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.ixsalin.voicekeyboard.translator.uaplc.R
 import com.ixsalin.voicekeyboard.translator.uaplc.ui.activities.SetKeyboard
-import utils.isKeyboardEnabled
+import app.keyboard.KeyboardUtils.isKeyboardEnabled
 import app.ads.AdLoader
 import dialogs.DialogHelper
 import home.HomeViewModel
-import databinding.FragmentHomeBinding
+import com.ixsalin.voicekeyboard.translator.uaplc.databinding.FragmentHomeBinding
 
 /**
  * Home screen: each card opens one feature, and a native ad is loaded into nativeAdContainerAd
@@ -30,6 +30,7 @@ class HomeFragment : Fragment() {
     lateinit var mSharedPreferences: SharedPreferences
     lateinit var navController: NavController
     var binding: FragmentHomeBinding?=null
+    var fromActivity = false
     private lateinit var firebaseAnalytics: FirebaseAnalytics
 
     override fun onCreateView(

@@ -1,0 +1,5 @@
+package theme
+
+interface ThemeSelectionListener {
+    fun onThemeSelected(themeItem: ThemeItem)
+}
