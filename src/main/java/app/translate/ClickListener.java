@@ -15,7 +15,7 @@ import com.ixsalin.voicekeyboard.translator.uaplc.ui.fragments.convo.Conversatio
 import com.ixsalin.voicekeyboard.translator.uaplc.ui.fragments.home.ui.home.HomeFragment;
 import com.ixsalin.voicekeyboard.translator.uaplc.ui.fragments.translator.Translator;
 
-import app.translate2.TranslateTextCoroutine;
+import app.translate2.TranslateTextCoroutineKt;
 import utils.NavigationUtils;
 
 import kotlinx.coroutines.BuildersKt;
@@ -47,20 +47,20 @@ public final class ClickListener implements View.OnClickListener {
                 fragment.checkAudioPermission();
                 // 0 is PackageManager.PERMISSION_GRANTED; if the permission is not already held at
                 // this moment, the click does nothing more.
-                if (ContextCompat.checkSelfPermission(fragment.Z(), "android.permission.RECORD_AUDIO") == 0) {
+                if (ContextCompat.checkSelfPermission(fragment.requireContext(), "android.permission.RECORD_AUDIO") == 0) {
                     Intent intent = new Intent("android.speech.action.RECOGNIZE_SPEECH");
                     intent.putExtra("android.speech.extra.LANGUAGE_MODEL", "free_form");
-                    intent.putExtra("android.speech.extra.LANGUAGE", fragment.getLanguageCode(fragment.getFromLanguage()));
+                    intent.putExtra("android.speech.extra.LANGUAGE", fragment.getLanguageCode(fragment.getFromLanguageName()));
                     intent.putExtra("android.speech.extra.PROMPT", "Speak To convert into text");
                     try {
                         // Set before launching, so it stays true even if starting the activity
                         // throws.
-                        fragment.speechRequested = true;
+                        fragment.isFromListening = true;
                         // The recognition result comes back under request code 101.
                         fragment.startActivityForResult(intent, 101);
                     } catch (Exception e) {
                         // String.valueOf shows "null" when the exception carries no message.
-                        Toast.makeText(fragment.Z(), String.valueOf(e.getMessage()), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(fragment.requireContext(), String.valueOf(e.getMessage()), Toast.LENGTH_SHORT).show();
                     }
                 }
                 break;
@@ -68,42 +68,42 @@ public final class ClickListener implements View.OnClickListener {
             case 1: {
                 ConversationToItem item = (ConversationToItem) owner;
                 // QUEUE_FLUSH drops any speech still queued or playing before speaking this text.
-                item.textToSpeech.speak(item.text, TextToSpeech.QUEUE_FLUSH, null, "");
+                item.speaker.speak(item.translation, TextToSpeech.QUEUE_FLUSH, null, "");
                 break;
             }
             case 2: {
                 HomeFragment home = (HomeFragment) owner;
                 ActionOnlyNavDirections directions = new ActionOnlyNavDirections(R.id.action_nav_home_to_settings_Fragment);
-                NavigationUtils.navigate(home.Z(), directions, home.getNavController());
+                NavigationUtils.navigate(home.requireContext(), directions, home.getNavController());
                 break;
             }
             default: {
                 Translator translator = (Translator) owner;
                 TranslatorBinding binding = translator.binding;
-                String text = binding.sourceText.getText().toString();
+                String text = binding.inputText.getText().toString();
                 Context context;
                 String message;
                 // Checks run in order: empty text, then source language, then target language;
                 // only the first failure is shown.
                 if (text.length() == 0) {
-                    context = translator.Z();
+                    context = translator.requireContext();
                     message = "Source Text is Empty";
                 } else {
                     // An unselected language is held as the literal string "null".
                     if ("null".equals(translator.fromlanguacode)) {
-                        context = translator.Z();
+                        context = translator.requireContext();
                         message = "Please Select A Source Language";
                     } else {
                         if (!"null".equals(translator.tolanguacode)) {
                             BuildersKt.launch(
-                                    CoroutineScopeKt.CoroutineScope(translator.coroutineContext),
+                                    CoroutineScopeKt.CoroutineScope(translator.getCoroutineContext()),
                                     Dispatchers.getMain(),
                                     CoroutineStart.DEFAULT,
-                                    new TranslateTextCoroutine(translator, text, translator.fromlanguacode, translator.tolanguacode, null));
+                                    (scope, continuation) -> TranslateTextCoroutineKt.translateText(translator, text, translator.fromlanguacode, translator.tolanguacode, continuation));
                             // Returns early so no toast follows a started translation.
                             return;
                         }
-                        context = translator.Z();
+                        context = translator.requireContext();
                         message = "Please Select A Language for translation";
                     }
                 }

@@ -31,6 +31,6 @@ public final class ConversationClickListener implements View.OnClickListener {
         String toLanguageName = fragment.getToLanguageName();
         String fromLanguageName = fragment.getFromLanguageName();
         ActionConversationToFromCountry action = new ActionConversationToFromCountry(toLanguageName, fromFlag, fromLanguageName, toFlag);
-        fragment.getNavController().n(action);
+        fragment.getNavController().navigate(action);
     }
 }

@@ -3,7 +3,7 @@ package app.translate;
 import android.content.DialogInterface;
 import android.view.View;
 
-import com.ixsalin.voicekeyboard.translator.uaplc.databinding.ConversationBinding;
+import com.ixsalin.voicekeyboard.translator.uaplc.databinding.FragmentConversationBinding;
 import com.ixsalin.voicekeyboard.translator.uaplc.ui.fragments.convo.Conversation_Fragment;
 
 public final class ConversationDialogPositiveListener implements DialogInterface.OnClickListener {
@@ -19,7 +19,7 @@ public final class ConversationDialogPositiveListener implements DialogInterface
         // Messages are cleared before the empty view is shown; binding is read at click time, so
         // it must still be set then.
         fragment.getViewModel().clearAllMessages();
-        ConversationBinding binding = fragment.binding;
+        FragmentConversationBinding binding = fragment.binding;
         binding.emptyView.setVisibility(View.VISIBLE);
     }
 }

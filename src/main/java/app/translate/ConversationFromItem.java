@@ -6,12 +6,15 @@ import android.widget.TextView;
 
 import com.ixsalin.voicekeyboard.translator.uaplc.R;
 
+import com.xwray.groupie.GroupieViewHolder;
+import com.xwray.groupie.Item;
+
 import listeners.ClickHandler;
 
 /**
  * Chat row for the from side of a conversation, bound into conversation_from_row.
  */
-public final class ConversationFromItem extends i9.d_2<i9.c_2> {
+public final class ConversationFromItem extends Item<GroupieViewHolder> {
     public static final int DEFAULT_VALUE;
     public final String message;
     public final TextToSpeech speaker;
@@ -33,14 +36,14 @@ public final class ConversationFromItem extends i9.d_2<i9.c_2> {
      * listener is replaced on every bind, so a recycled row never keeps another item's handler.
      */
     @Override
-    public final void c(i9.c_2 holder) {
+    public final void bind(GroupieViewHolder holder, int position) {
         ((TextView) holder.itemView.findViewById(R.id.tvChatFrom)).setText(translation);
         ((TextView) holder.itemView.findViewById(R.id.tvChatFrom2)).setText(message);
         ((ImageView) holder.itemView.findViewById(R.id.ivspeakerfrom)).setOnClickListener(new ClickHandler(this, 1));
     }
 
     @Override
-    public final int d() {
+    public final int getLayout() {
         return R.layout.conversation_from_row;
     }
 }

@@ -5,11 +5,13 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.ixsalin.voicekeyboard.translator.uaplc.R;
+import com.xwray.groupie.GroupieViewHolder;
+import com.xwray.groupie.Item;
 
 /**
  * Chat row for the to side of a conversation, bound into conversation_to_row.
  */
-public final class ConversationToItem extends i9.d_2<i9.c_2> {
+public final class ConversationToItem extends Item<GroupieViewHolder> {
     public static final int DEFAULT_VALUE;
     public final String message;
     public final TextToSpeech speaker;
@@ -31,14 +33,14 @@ public final class ConversationToItem extends i9.d_2<i9.c_2> {
      * is replaced on every bind, so a recycled row keeps no stale handler.
      */
     @Override
-    public final void c(i9.c_2 holder) {
+    public final void bind(GroupieViewHolder holder, int position) {
         ((TextView) holder.itemView.findViewById(R.id.tvChatTo)).setText(translation);
         ((TextView) holder.itemView.findViewById(R.id.tvChatTo2)).setText(message);
         ((ImageView) holder.itemView.findViewById(R.id.ivspeakerto)).setOnClickListener(new ClickListener(this, 1));
     }
 
     @Override
-    public final int d() {
+    public final int getLayout() {
         return R.layout.conversation_to_row;
     }
 }

@@ -10,6 +10,6 @@ public final class CountryNameComparator<T>
 implements Comparator<T> {
     @Override
     public final int compare(T t, T t2) {
-        return k7.b_2.w(((Country)t).countryName, ((Country)t2).countryName);
+        return kotlin.comparisons.ComparisonsKt.compareValues(((Country)t).countryName, ((Country)t2).countryName);
     }
 }

@@ -46,7 +46,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                 // Argument order is from-name, from-flag, to-name, to-flag, matching the
                 // constructor.
                 ActionConversationToToCountry action = new ActionConversationToToCountry(fromLanguageName, fromFlag, toLanguageName, toFlag);
-                fragment.getNavController().n(action);
+                fragment.getNavController().navigate(action);
                 return;
             }
             default: {
@@ -58,8 +58,8 @@ public final class NavigationClickListener implements View.OnClickListener {
 
                 String fromLanguageName = fragment.getFromLanguageName();
                 String toLanguageName = fragment.getToLanguageName();
-                SpeechToTextToFromCountryAction action = new SpeechToTextToFromCountryAction(fromLanguageName, fromFlag, toLanguageName, toFlag);
-                fragment.getNavController().n(action);
+                SpeechToTextToFromCountryAction action = new SpeechToTextToFromCountryAction(toLanguageName, toFlag, fromLanguageName, fromFlag);
+                fragment.getNavController().navigate(action);
                 return;
             }
         }

@@ -22,8 +22,8 @@ public final class OpenAppSettingsListener implements DialogInterface.OnClickLis
             Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
             // Produces a "package:<name>" URI, which makes the settings screen open this app's own
             // details page.
-            intent.setData(Uri.fromParts("package", fragment.X().getPackageName(), null));
-            fragment.h0(intent);
+            intent.setData(Uri.fromParts("package", fragment.requireActivity().getPackageName(), null));
+            fragment.startActivity(intent);
         } catch (ActivityNotFoundException e) {
             e.printStackTrace();
         }

@@ -20,13 +20,7 @@ suspend fun Conversation_Fragment.translateTo(
     if (result2.isBlank().not()) {
         textToSpeech!!.speak(result2, TextToSpeech.QUEUE_FLUSH, null, "")
         val time = System.currentTimeMillis()
-        val convoDao = OptionalArgs(
-            intValue = 1,
-            firstText = originalText,
-            secondText = result2,
-            thirdText = "to",
-            longValue = time,
-        )
+        val convoDao = OptionalArgs(originalText, result2, "to", time, 0)
         viewModel.insertFromConvo(convoDao)
     }
 }

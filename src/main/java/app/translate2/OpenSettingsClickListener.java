@@ -32,7 +32,7 @@ public final class OpenSettingsClickListener implements DialogInterface.OnClickL
             // Builds a "package:<name>" URI, which the details-settings action needs to pick which
             // app's page to open.
             intent.setData(Uri.fromParts("package",
-                    fragment.X().getPackageName(), null));
+                    fragment.requireActivity().getPackageName(), null));
             fragment.startActivity(intent);
 
         } catch (ActivityNotFoundException e) {

@@ -27,7 +27,7 @@ public final class PermissionDialogListener implements PermissionListener {
         Objects.requireNonNull(fragment);
         // The dialog is not cancelable, so back or an outside tap cannot close it. Only the two
         // buttons can.
-        new AlertDialog.Builder(fragment.Z()).setTitle("Allow permissions to continue").setMessage("looks like you have denied requests").setCancelable(false).setPositiveButton("GO TO SETTINGS", new OpenSettingsClickListener(fragment)).setNegativeButton("Cancel", DismissDialogClickListener.INSTANCE).show();
+        new AlertDialog.Builder(fragment.requireContext()).setTitle("Allow permissions to continue").setMessage("looks like you have denied requests").setCancelable(false).setPositiveButton("GO TO SETTINGS", new OpenSettingsClickListener(fragment)).setNegativeButton("Cancel", DismissDialogClickListener.INSTANCE).show();
     }
 
     public void onPermissionRationaleShouldBeShown(PermissionRequest permissionRequest, PermissionToken permissionToken) {

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.ixsalin.voicekeyboard.translator.uaplc.ui.fragments.translator.Translator;
 
-import databinding.TranslatorBinding;
+import com.ixsalin.voicekeyboard.translator.uaplc.databinding.TranslatorBinding;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class TranslateClickListener implements View.OnClickListener {

@@ -4,12 +4,11 @@ import android.util.Log
 import android.view.View
 import androidx.lifecycle.viewModelScope
 import app.translate.DictionaryHistory
-import app.translate.InsertWordsCoroutine
+import app.translate.insertWords
 import com.ixsalin.voicekeyboard.translator.uaplc.ui.fragments.translator.Translator
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import lc.f_2
-import nc.e0_2
+import kotlinx.coroutines.Dispatchers
 import translation.TextTranslator
 
 /**
@@ -18,23 +17,25 @@ import translation.TextTranslator
  */
 suspend fun translateText(activity: Translator, str_input_text: String?, fromLang: String, toLang: String) {
     var rxp: String? = null
-    withContext(e0_2.b) {
+    activity.binding!!.loadingAnimation.visibility = View.VISIBLE
+    activity.binding!!.loadingAnimation.playAnimation()
+    withContext(Dispatchers.IO) {
         rxp = TextTranslator.translate(str_input_text!!, fromLang, toLang)
     }
-    // When f_2.m0(rxp) holds, nothing below runs: the loading animation keeps showing and no
+    // When rxp is null or blank, nothing below runs: the loading animation keeps showing and no
     // history is saved.
-    if (!f_2.m0(rxp)) {
+    if (!rxp.isNullOrBlank()) {
         activity.binding!!.outputLayout.visibility = View.VISIBLE
         activity.binding!!.outputControls.visibility = View.VISIBLE
         activity.binding!!.outputOptions.visibility = View.VISIBLE
-        activity.binding!!.translatedText.visibility = View.VISIBLE
-        activity.binding!!.translatedText.text = rxp.toString()
+        activity.binding!!.tvtranslatedtext.visibility = View.VISIBLE
+        activity.binding!!.tvtranslatedtext.text = rxp.toString()
         Log.d("Translated", rxp.toString())
         activity.binding!!.loadingAnimation.visibility = View.GONE
-        activity.binding!!.loadingAnimation.c()
+        activity.binding!!.loadingAnimation.cancelAnimation()
         val history = DictionaryHistory(str_input_text, rxp.toString())
         val viewModel = activity.viewModel
         // The insert is tied to viewModelScope, so it continues after this call returns.
-        viewModel.viewModelScope.launch(e0_2.b, block = InsertWordsCoroutine(viewModel, history, null))
+        viewModel.viewModelScope.launch(Dispatchers.IO) { viewModel.insertWords(history) }
     }
 }

@@ -40,13 +40,13 @@ import app.translate.ConversationClickListener
 import app.translate.ConversationDialogPositiveListener
 import app.translate.DismissDialogListener
 import app.translate.HistoryViewModel
-import conversation.MicClickListener
+import app.translate.ClickListener as MicClickListener
 import app.translate.NavigationClickListener
 import app.translate.OpenAppSettingsListener
-import app.translate.TranslateFromCoroutine
-import app.translate.TranslateToCoroutine
+import app.translate.translateFrom
+import app.translate.translateTo
 import helpers.ViewHelper
-import listeners.ClickListener
+import app.ui.click.ClickListener
 import app.translate2.TranslatorArgs
 import navhelpers.navTo
 import observers.ConversationObserver
@@ -59,8 +59,8 @@ import java.util.Locale
 class Conversation_Fragment : Fragment(), TextToSpeech.OnInitListener {
     private var adapter: GroupAdapter<GroupieViewHolder>? = null
     private var navController: NavController? = null
-    private var binding: FragmentConversationBinding? = null
-    private var viewModel: HistoryViewModel? = null
+    @JvmField var binding: FragmentConversationBinding? = null
+    lateinit var viewModel: HistoryViewModel
     private var fromLanguageName: String? = null
     private var toLanguageName: String? = null
     private var fromLanguageCode: String? = null
@@ -68,9 +68,9 @@ class Conversation_Fragment : Fragment(), TextToSpeech.OnInitListener {
     private var spokenText: String? = null
     private lateinit var firebaseAnalytics: FirebaseAnalytics
 
-    private var isFromListening = false
-    private var isToListening = false
-    private var textToSpeech: TextToSpeech? = null
+    @JvmField var isFromListening = false
+    @JvmField var isToListening = false
+    var textToSpeech: TextToSpeech? = null
     private val argsLazy: NavArgsLazy<TranslatorArgs> = NavArgsLazy(
         TranslatorArgs::class
     ) {
@@ -105,8 +105,8 @@ class Conversation_Fragment : Fragment(), TextToSpeech.OnInitListener {
                     val fromCode = fromLanguageCode ?: throw UninitializedPropertyAccessException("fromlanguacode")
                     val toCode = toLanguageCode ?: throw UninitializedPropertyAccessException("tolanguacode")
                     CoroutineScope(job).launch(Dispatchers.Main) {
-                        TranslateFromCoroutine(
-                            this@Conversation_Fragment, spokenTextLocal,
+                        translateFrom(
+                            spokenTextLocal,
                             fromCode,
                             toCode
                         )
@@ -119,8 +119,8 @@ class Conversation_Fragment : Fragment(), TextToSpeech.OnInitListener {
                     val fromCode = fromLanguageCode ?: throw UninitializedPropertyAccessException("fromlanguacode")
                     val toCode = toLanguageCode ?: throw UninitializedPropertyAccessException("tolanguacode")
                     CoroutineScope(job).launch(Dispatchers.Main) {
-                        TranslateToCoroutine(
-                            this@Conversation_Fragment, spokenTextLocal,
+                        translateTo(
+                            spokenTextLocal,
                             toCode,
                             fromCode
                         )
@@ -154,16 +154,16 @@ class Conversation_Fragment : Fragment(), TextToSpeech.OnInitListener {
             HistoryViewModel::class.java
         )
 
-        fromLanguageName = args.fromcountryname
-        val fromLanguageFlag = args.fromcountryflag
-        toLanguageName = args.tocountryname
+        fromLanguageName = args.fromCountryName
+        val fromLanguageFlag = args.fromCountryFlag
+        toLanguageName = args.toCountryName
 
         val context = requireContext()
         // This passes an explicit engine package, and onInit on this fragment receives the init
         // status.
         textToSpeech = TextToSpeech(context, this, "com.google.android.tts")
 
-        val toLanguageFlag = args.tocountryflag
+        val toLanguageFlag = args.toCountryFlag
 
 
 
@@ -195,6 +195,7 @@ class Conversation_Fragment : Fragment(), TextToSpeech.OnInitListener {
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, onBackPressedCallback)
 
 
+        firebaseAnalytics = FirebaseAnalytics.getInstance(requireContext())
         requireActivity().verifyInternet(false, binding!!.nativeAdContainerAd, false, firebaseAnalytics = {
             val bundle = Bundle()
             bundle.putString("ConversationFragment_Native", "ConversationFragment_native")
@@ -212,14 +213,14 @@ class Conversation_Fragment : Fragment(), TextToSpeech.OnInitListener {
         binding!!.btnto.setOnClickListener(
             NavigationClickListener(
                 this, fromLanguageFlag,
-                toLanguageFlag, countryCode = 0
+                toLanguageFlag, 0
             ))
 
 
         // The adapter must exist before the observer and the RecyclerView reach it through
         // getAdapter, which throws on null.
         adapter = GroupAdapter()
-        getViewModel().insertFromConvo.observe(viewLifecycleOwner, ConversationObserver(this))
+        viewModel.historyLive.observe(viewLifecycleOwner, ConversationObserver(this))
 
         binding!!.rvConversation.adapter = getAdapter()
 
@@ -249,7 +250,7 @@ class Conversation_Fragment : Fragment(), TextToSpeech.OnInitListener {
             builder.setTitle("Are You Sure!")
                 .setMessage("Do You Want to Clear Previous Conversation?")
                 .setPositiveButton("Yes", ConversationDialogPositiveListener(this@Conversation_Fragment))
-                .setNegativeButton("No", DismissDialogListener)
+                .setNegativeButton("No", DismissDialogListener.INSTANCE)
                 .show()
 
         }
@@ -275,7 +276,7 @@ class Conversation_Fragment : Fragment(), TextToSpeech.OnInitListener {
     }
 
 
-    fun CheckAudioPermission() {
+    fun checkAudioPermission() {
         Dexter.withContext(requireContext())
             .withPermission(Manifest.permission.RECORD_AUDIO)
             .withListener(object : PermissionListener {
@@ -289,7 +290,7 @@ class Conversation_Fragment : Fragment(), TextToSpeech.OnInitListener {
                         .setMessage("looks like you have denied requests")
                         .setCancelable(false)
                         .setPositiveButton("GO TO SETTINGS", OpenAppSettingsListener(this@Conversation_Fragment))
-                        .setNegativeButton("Cancel", CancelDialogListener)
+                        .setNegativeButton("Cancel", CancelDialogListener.INSTANCE)
                         .show()
                 }
 
@@ -359,10 +360,6 @@ class Conversation_Fragment : Fragment(), TextToSpeech.OnInitListener {
 
     fun getToLanguageName(): String {
         return toLanguageName ?: throw UninitializedPropertyAccessException("tolanguaname")
-    }
-
-    fun getViewModel(): HistoryViewModel {
-        return viewModel ?: throw UninitializedPropertyAccessException("viewModel")
     }
 
     fun getAdapter(): GroupAdapter<GroupieViewHolder> {
