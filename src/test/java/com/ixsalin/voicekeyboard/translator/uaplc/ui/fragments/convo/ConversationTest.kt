@@ -1,0 +1,128 @@
+package com.ixsalin.voicekeyboard.translator.uaplc.ui.fragments.convo
+
+import android.Manifest
+import android.app.AlertDialog
+import android.content.DialogInterface
+import android.provider.Settings
+import android.speech.RecognizerIntent
+import android.view.View
+import android.widget.TextView
+import com.ixsalin.voicekeyboard.translator.uaplc.R
+import com.ixsalin.voicekeyboard.translator.uaplc.ui.fragments.answerRecognizer
+import com.ixsalin.voicekeyboard.translator.uaplc.ui.fragments.denyRecordAudio
+import com.ixsalin.voicekeyboard.translator.uaplc.ui.fragments.home.ui.home.VoiceTypingModule
+import com.ixsalin.voicekeyboard.translator.uaplc.ui.fragments.pickCountry
+import com.ixsalin.voicekeyboard.translator.uaplc.ui.fragments.screen
+import com.ixsalin.voicekeyboard.translator.uaplc.ui.fragments.settle
+import com.ixsalin.voicekeyboard.translator.uaplc.ui.fragments.until
+import localserver.TranslationServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+/** The conversation screen as Home's Conversation card opens it (VoiceTypingModule). */
+@RunWith(RobolectricTestRunner::class)
+class ConversationTest {
+    private lateinit var activity: VoiceTypingModule
+    private val fragment get() = activity.screen() as Conversation_Fragment
+    private val b get() = fragment.binding!!
+
+    @Before
+    fun setUp() {
+        TranslationServer.start()
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        activity = Robolectric.buildActivity(VoiceTypingModule::class.java).setup().get()
+        settle()
+    }
+
+    @After
+    fun tearDown() {
+        HistoryDb.instance?.close()
+        HistoryDb.instance = null
+    }
+
+    /** Taps [mic], answers the recognizer with [text], waits for the row; gives the language asked for. */
+    private fun say(mic: View, text: String): String? {
+        mic.performClick()
+        val asked = activity.answerRecognizer(text).getStringExtra(RecognizerIntent.EXTRA_LANGUAGE)
+        until { b.rvConversation.findViewHolderForAdapterPosition(0) != null }
+        return asked
+    }
+
+    private fun rowText(id: Int) =
+        b.rvConversation.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(id)!!.text.toString()
+
+    @Test
+    fun leftMicTranslatesIntoFromRowSpokenAndStored() {
+        assertEquals("en", say(b.ivmic1, "good morning"))
+        assertEquals("शुभ प्रभात", rowText(R.id.tvChatFrom))
+        assertEquals("good morning", rowText(R.id.tvChatFrom2))
+        assertEquals("शुभ प्रभात", shadowOf(fragment.textToSpeech).lastSpokenText)
+        assertEquals("from", fragment.viewModel.historyLive.value!!.single().thirdText)
+        assertEquals(View.GONE, b.emptyView.visibility)
+    }
+
+    @Test
+    fun rightMicTranslatesTheOtherWayIntoToRow() {
+        assertEquals("ne", say(b.ivmic, "शुभ रात्री"))
+        assertEquals("good night", rowText(R.id.tvChatTo))
+        assertEquals("to", fragment.viewModel.historyLive.value!!.single().thirdText)
+    }
+
+    @Test
+    fun rowSpeakerSpeaksAgain() {
+        say(b.ivmic, "धन्यवाद")
+        b.rvConversation.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.ivspeakerto)!!.performClick()
+        assertEquals(listOf("thank you", "thank you"), shadowOf(fragment.textToSpeech).spokenTextList)
+    }
+
+    @Test
+    fun deleteConfirmedClearsRows() {
+        say(b.ivmic1, "hello")
+        shadowOf(activity).clickMenuItem(R.id.action_delete)
+        (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog)
+            .getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        until { b.rvConversation.adapter!!.itemCount == 0 }
+        assertEquals(View.VISIBLE, b.emptyView.visibility)
+    }
+
+    @Test
+    fun pickedLanguagesChangeHeadersAndNextTranslation() {
+        b.btnfrom.performClick()
+        activity.pickCountry("Spanish (Español)")
+        b.btnto.performClick()
+        activity.pickCountry("English (En)")
+        assertEquals("Spanish (Español)", b.tvfromcountryname.text.toString())
+        assertEquals("English (En)", b.tvtocountryname.text.toString())
+        assertEquals(R.drawable.spain, fragment.args.fromCountryFlag)
+        assertEquals(R.drawable.united_states_of_america, fragment.args.toCountryFlag)
+        assertEquals("es", say(b.ivmic1, "buenos días"))
+        assertEquals("good morning", rowText(R.id.tvChatFrom))
+    }
+
+    @Test
+    fun backGoesHome() {
+        val nav = fragment.getNavController()
+        activity.onBackPressedDispatcher.onBackPressed()
+        settle()
+        assertEquals(R.id.nav_home, nav.currentDestination!!.id)
+    }
+
+    @Test
+    fun deniedPermissionShowsSettingsDialog() {
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.RECORD_AUDIO)
+        b.ivmic1.performClick()
+        denyRecordAudio()
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        settle()
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(activity).nextStartedActivity.action)
+    }
+}
