@@ -15,13 +15,13 @@ import listeners.ClickHandler;
  * Chat row for the from side of a conversation, bound into conversation_from_row.
  */
 public final class ConversationFromItem extends Item<GroupieViewHolder> {
-    public static final int DEFAULT_VALUE;
+    public static final int viewType;
     public final String message;
     public final TextToSpeech speaker;
     public final String translation;
 
     static {
-        DEFAULT_VALUE = 0;
+        viewType = 0;
     }
 
     public ConversationFromItem(String message, String translation, TextToSpeech speaker) {
