@@ -86,7 +86,7 @@ class ClickListener(
                     try {
                         // Set before the launch, so it stays true even when startActivityForResult
                         // throws.
-                        ref_.isFromListening = true
+                        ref_.isToListening = true
                         // Request code 101 is shared with the Translator branch.
                         ref_.startActivityForResult(mSpeechRecognizerIntent, 101)
 
