@@ -18,6 +18,8 @@ import com.ixsalin.voicekeyboard.translator.uaplc.ui.fragments.until
 import localserver.TranslationServer
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import com.google.firebase.analytics.FirebaseAnalytics
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -67,6 +69,8 @@ class ConversationTest {
         assertEquals("शुभ प्रभात", shadowOf(fragment.textToSpeech).lastSpokenText)
         assertEquals("from", fragment.viewModel.historyLive.value!!.single().thirdText)
         assertEquals(View.GONE, b.emptyView.visibility)
+        // no ad fills the native card, and the screen logs its event
+        assertTrue(FirebaseAnalytics.getInstance(activity).events.any { it.first == "ConversationFragment_Native_Called" })
     }
 
     @Test
