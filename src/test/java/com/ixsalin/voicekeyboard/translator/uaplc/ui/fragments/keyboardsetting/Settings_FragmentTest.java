@@ -1,0 +1,59 @@
+package com.ixsalin.voicekeyboard.translator.uaplc.ui.fragments.keyboardsetting;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.SharedPreferences;
+import android.os.Looper;
+import android.preference.PreferenceManager;
+import android.view.View;
+
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.preference.SwitchPreferenceCompat;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ixsalin.voicekeyboard.translator.uaplc.R;
+import com.ixsalin.voicekeyboard.translator.uaplc.ui.activities.HomeActivity;
+import com.ixsalin.voicekeyboard.translator.uaplc.ui.fragments.home.ui.home.HomeFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import app.keyboard.TestKeyboard;
+
+@RunWith(RobolectricTestRunner.class)
+public class Settings_FragmentTest {
+    static final String[] KEYS = {"prefVibrate", "prefSound", "prefKeyPreview", "prefAutoComplate", "prefPrediction"};
+
+    @Test
+    public void homeOpensSettingsEachOptionSwitchesOffAndOnBackGoesHome() {
+        TestKeyboard.set(true, true);
+        HomeActivity a = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        NavHostFragment host = (NavHostFragment) a.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
+        ((HomeFragment) host.getChildFragmentManager().getFragments().get(0)).getBinding().cardViewSettings.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(R.id.settings_Fragment, a.navController.getCurrentDestination().getId());
+        Settings_Fragment settings = (Settings_Fragment) host.getChildFragmentManager().getPrimaryNavigationFragment();
+        // no native ad and no app-open ad: the card hides, the screen stays
+        assertEquals(View.GONE, settings.requireView().findViewById(R.id.nativeAdContainerAd).getVisibility());
+
+        Settings_Fragment.PreferencesFragment list =
+                (Settings_Fragment.PreferencesFragment) a.getSupportFragmentManager().findFragmentById(R.id.flpreferences);
+        RecyclerView rows = list.getListView();
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(a);
+        for (int i = 0; i < KEYS.length; i++) {
+            assertTrue(((SwitchPreferenceCompat) list.findPreference(KEYS[i])).isChecked());
+            rows.findViewHolderForAdapterPosition(i).itemView.performClick();
+            assertFalse(KEYS[i], prefs.getBoolean(KEYS[i], true));
+            rows.findViewHolderForAdapterPosition(i).itemView.performClick();
+            assertTrue(KEYS[i], prefs.getBoolean(KEYS[i], false));
+        }
+
+        a.getOnBackPressedDispatcher().onBackPressed();
+        assertEquals(R.id.nav_home, a.navController.getCurrentDestination().getId());
+    }
+}
