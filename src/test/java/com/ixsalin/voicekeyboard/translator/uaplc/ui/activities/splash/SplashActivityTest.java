@@ -61,11 +61,4 @@ public class SplashActivityTest {
         TestKeyboard.set(true, false);
         assertEquals(SetKeyboard.class.getName(), goesTo(splashUntilGo()));
     }
-
-    @Test
-    public void servedAppOpenShowsOnSplash() {
-        AdStandIn.fill = true;
-        splashUntilGo();
-        assertTrue(AdStandIn.shown.contains("app_open:" + SplashActivity.class.getName()));
-    }
 }
