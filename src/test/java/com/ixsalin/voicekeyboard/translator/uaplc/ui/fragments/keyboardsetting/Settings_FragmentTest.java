@@ -17,6 +17,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ixsalin.voicekeyboard.translator.uaplc.R;
 import com.ixsalin.voicekeyboard.translator.uaplc.ui.activities.HomeActivity;
 import com.ixsalin.voicekeyboard.translator.uaplc.ui.fragments.home.ui.home.HomeFragment;
+import com.ixsalin.voicekeyboard.translator.uaplc.utils.keyboardutils.SoftKeyboard;
+
+import java.util.function.IntPredicate;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,7 +33,7 @@ public class Settings_FragmentTest {
     static final String[] KEYS = {"prefVibrate", "prefSound", "prefKeyPreview", "prefAutoComplate", "prefPrediction"};
 
     @Test
-    public void homeOpensSettingsEachOptionSwitchesOffAndOnBackGoesHome() {
+    public void homeOpensSettingsEachOptionSwitchesOffAndOnForTheKeyboardBackGoesHome() {
         TestKeyboard.set(true, true);
         HomeActivity a = Robolectric.buildActivity(HomeActivity.class).setup().get();
         NavHostFragment host = (NavHostFragment) a.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
@@ -45,12 +48,15 @@ public class Settings_FragmentTest {
                 (Settings_Fragment.PreferencesFragment) a.getSupportFragmentManager().findFragmentById(R.id.flpreferences);
         RecyclerView rows = list.getListView();
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(a);
+        SoftKeyboard kb = Robolectric.buildService(SoftKeyboard.class).create().get();
+        IntPredicate kbReads = i -> new boolean[]{kb.vibrateOnKey, kb.soundOnKey, kb.showKeyPreview,
+                kb.autoCompleteEnabled, kb.predictionEnabled}[i];
         for (int i = 0; i < KEYS.length; i++) {
             assertTrue(((SwitchPreferenceCompat) list.findPreference(KEYS[i])).isChecked());
             rows.findViewHolderForAdapterPosition(i).itemView.performClick();
-            assertFalse(KEYS[i], prefs.getBoolean(KEYS[i], true));
+            assertFalse(KEYS[i], prefs.getBoolean(KEYS[i], true) || kbReads.test(i));
             rows.findViewHolderForAdapterPosition(i).itemView.performClick();
-            assertTrue(KEYS[i], prefs.getBoolean(KEYS[i], false));
+            assertTrue(KEYS[i], prefs.getBoolean(KEYS[i], false) && kbReads.test(i));
         }
 
         a.getOnBackPressedDispatcher().onBackPressed();
