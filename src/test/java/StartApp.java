@@ -18,6 +18,8 @@ import com.ixsalin.voicekeyboard.translator.uaplc.ui.activities.SetKeyboard;
 import com.ixsalin.voicekeyboard.translator.uaplc.ui.activities.splash.SplashActivity;
 import com.ixsalin.voicekeyboard.translator.uaplc.ui.activities.themes.ThemeActivity;
 import com.ixsalin.voicekeyboard.translator.uaplc.ui.fragments.home.ui.home.HomeFragment;
+import com.ixsalin.voicekeyboard.translator.uaplc.ui.fragments.home.ui.home.MainActivity;
+import com.ixsalin.voicekeyboard.translator.uaplc.ui.fragments.home.ui.home.VoiceTypingModule;
 import com.ixsalin.voicekeyboard.translator.uaplc.utils.keyboardutils.SoftKeyboard;
 
 import java.io.File;
@@ -37,7 +39,8 @@ import app.keyboard.TestKeyboard;
 
 /**
  * The app's start (not a test; run with `mvn -q -B test -Dtest=StartApp`): a new user's walk from
- * the launcher, GO → keyboard setup → Home → Settings → Themes, then the keyboard's input view.
+ * the launcher, GO → keyboard setup → Home → Settings, Themes, Conversation, Translator, then the
+ * keyboard's input view.
  * Each screen goes to target/screens/N-name.png and its visible texts are printed.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -48,6 +51,8 @@ public class StartApp {
 
     @Test
     public void walk() throws Exception {
+        File[] old = new File("target/screens").listFiles();
+        for (File f : old == null ? new File[0] : old) f.delete();
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         idle(Duration.ofSeconds(2));
         screen("splash", splash.getWindow().getDecorView());
@@ -78,7 +83,10 @@ public class StartApp {
         ThemeActivity themes = start(ThemeActivity.class, shadowOf(home).getNextStartedActivity());
         screen("themes", themes.getWindow().getDecorView());
 
-        // Conversation and text translator screens: added here once their screens are merged.
+        again.getBinding().cardViewConvo.performClick();
+        screen("conversation", start(VoiceTypingModule.class, shadowOf(home).getNextStartedActivity()).getWindow().getDecorView());
+        again.getBinding().cardViewTranslation.performClick();
+        screen("translator", start(MainActivity.class, shadowOf(home).getNextStartedActivity()).getWindow().getDecorView());
 
         SoftKeyboard kb = Robolectric.buildService(SoftKeyboard.class).create().get();
         kb.onInitializeInterface();
