@@ -10,7 +10,9 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavController
 import androidx.navigation.fragment.findNavController
+import androidx.preference.Preference
 import androidx.preference.PreferenceFragmentCompat
+import app.keyboard.KeyboardPreferences
 import com.ixsalin.voicekeyboard.translator.uaplc.R
 import utils.navigate
 import app.ads.AdHelper
@@ -31,6 +33,15 @@ class Settings_Fragment : Fragment() {
     class PreferencesFragment : PreferenceFragmentCompat() {
         override fun onCreatePreferences(savedInstanceState: Bundle?, rootKey: String?) {
             setPreferencesFromResource(R.xml.preferences, rootKey)
+            // The keyboard's key feedback also reads SOUND, VIBRATION and POPUP from keyboard_prefs;
+            // POPUP set means the key preview is off.
+            val keyboardPrefs = KeyboardPreferences(requireContext()).preferences
+            mapOf("prefSound" to "SOUND", "prefVibrate" to "VIBRATION", "prefKeyPreview" to "POPUP").forEach { (key, name) ->
+                findPreference<Preference>(key)?.setOnPreferenceChangeListener { _, value ->
+                    keyboardPrefs.edit().putBoolean(name, (value as Boolean) != (name == "POPUP")).apply()
+                    true
+                }
+            }
         }
 
     }

@@ -31,6 +31,8 @@ import app.keyboard.TestKeyboard;
 @RunWith(RobolectricTestRunner.class)
 public class Settings_FragmentTest {
     static final String[] KEYS = {"prefVibrate", "prefSound", "prefKeyPreview", "prefAutoComplate", "prefPrediction"};
+    /** What the keyboard's key feedback reads from keyboard_prefs; POPUP set turns the preview off. */
+    static final String[] FEEDBACK = {"VIBRATION", "SOUND", "POPUP", null, null};
 
     @Test
     public void homeOpensSettingsEachOptionSwitchesOffAndOnForTheKeyboardBackGoesHome() {
@@ -48,6 +50,7 @@ public class Settings_FragmentTest {
                 (Settings_Fragment.PreferencesFragment) a.getSupportFragmentManager().findFragmentById(R.id.flpreferences);
         RecyclerView rows = list.getListView();
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(a);
+        SharedPreferences feedback = a.getSharedPreferences("keyboard_prefs", 0);
         SoftKeyboard kb = Robolectric.buildService(SoftKeyboard.class).create().get();
         IntPredicate kbReads = i -> new boolean[]{kb.vibrateOnKey, kb.soundOnKey, kb.showKeyPreview,
                 kb.autoCompleteEnabled, kb.predictionEnabled}[i];
@@ -55,8 +58,10 @@ public class Settings_FragmentTest {
             assertTrue(((SwitchPreferenceCompat) list.findPreference(KEYS[i])).isChecked());
             rows.findViewHolderForAdapterPosition(i).itemView.performClick();
             assertFalse(KEYS[i], prefs.getBoolean(KEYS[i], true) || kbReads.test(i));
+            if (FEEDBACK[i] != null) assertEquals(FEEDBACK[i], i == 2, feedback.getBoolean(FEEDBACK[i], i != 2));
             rows.findViewHolderForAdapterPosition(i).itemView.performClick();
             assertTrue(KEYS[i], prefs.getBoolean(KEYS[i], false) && kbReads.test(i));
+            if (FEEDBACK[i] != null) assertEquals(FEEDBACK[i], i != 2, feedback.getBoolean(FEEDBACK[i], i == 2));
         }
 
         a.getOnBackPressedDispatcher().onBackPressed();
