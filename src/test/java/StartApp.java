@@ -13,6 +13,8 @@ import android.widget.TextView;
 import androidx.navigation.fragment.NavHostFragment;
 
 import com.ixsalin.voicekeyboard.translator.uaplc.R;
+import android.text.InputType;
+import android.view.inputmethod.EditorInfo;
 import com.ixsalin.voicekeyboard.translator.uaplc.ui.activities.HomeActivity;
 import com.ixsalin.voicekeyboard.translator.uaplc.ui.activities.SetKeyboard;
 import com.ixsalin.voicekeyboard.translator.uaplc.ui.activities.splash.SplashActivity;
@@ -90,7 +92,12 @@ public class StartApp {
 
         SoftKeyboard kb = Robolectric.buildService(SoftKeyboard.class).create().get();
         kb.onInitializeInterface();
-        View input = kb.onCreateInputView();
+        kb.onCreateInputView();
+        EditorInfo editor = new EditorInfo();
+        editor.inputType = InputType.TYPE_CLASS_TEXT;
+        kb.onStartInput(editor, false);
+        kb.onStartInputView(editor, false);
+        View input = kb.inputView;
         input.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
         input.layout(0, 0, input.getMeasuredWidth(), input.getMeasuredHeight());
