@@ -96,27 +96,13 @@ public class AdsTest {
     }
 
     @Test
-    public void appOpenShowsWhenAvailableAndDismissalReloads() {
+    public void appOpenWithNoneAvailableContinues() {
         AdHelper ads = AdHelper.INSTANCE;
-        AdStandIn.fill = true;
-        ads.loadAd();
-        idle();
-        assertTrue(ads.isAdAvailable());
         ads.setCurrentActivity(activity);
         ads.setOnComplete(this::count);
         ads.showAd();
-        idle();
-        assertEquals("app_open:" + AppCompatActivity.class.getName(), AdStandIn.shown.get(0));
-        assertEquals(0, runs);
-        assertFalse(ads.isShowingAd());
-        assertEquals(2, AdStandIn.requests.size());
-        assertTrue(ads.isAdAvailable());
-
-        AdStandIn.fill = false;
-        ads.showAd();
-        idle(); // reload answers no fill: with none, showAd continues
-        ads.showAd();
         assertEquals(1, runs);
+        assertTrue(AdStandIn.shown.isEmpty());
     }
 
     @Test

@@ -21,12 +21,15 @@ import com.ixsalin.voicekeyboard.translator.uaplc.utils.keyboardutils.SoftKeyboa
 
 import java.util.function.IntPredicate;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import app.ads.AdHelper;
 import app.keyboard.TestKeyboard;
+import com.google.android.gms.ads.AdStandIn;
 
 @RunWith(RobolectricTestRunner.class)
 public class Settings_FragmentTest {
@@ -66,5 +69,28 @@ public class Settings_FragmentTest {
 
         a.getOnBackPressedDispatcher().onBackPressed();
         assertEquals(R.id.nav_home, a.navController.getCurrentDestination().getId());
+    }
+
+    @After
+    public void tearDown() {
+        AdStandIn.reset();
+    }
+
+    @Test
+    public void servedAppOpenShowsOnSettingsAndItsDismissalReloads() {
+        TestKeyboard.set(true, true);
+        HomeActivity a = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        AdStandIn.reset();
+        AdStandIn.fill = true;
+        AdHelper.INSTANCE.loadAd();
+        shadowOf(Looper.getMainLooper()).idle();
+        NavHostFragment host = (NavHostFragment) a.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
+        ((HomeFragment) host.getChildFragmentManager().getFragments().get(0)).getBinding().cardViewSettings.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(AdStandIn.shown.contains("app_open:" + HomeActivity.class.getName()));
+        // the dismissal asks for the next app-open ad
+        assertEquals(2, AdStandIn.requests.stream().filter(r -> r.startsWith("app_open:")).count());
+        assertEquals(R.id.settings_Fragment, a.navController.getCurrentDestination().getId());
     }
 }
