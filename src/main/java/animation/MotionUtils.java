@@ -3,6 +3,7 @@ package animation;
 import android.view.animation.DecelerateInterpolator;
 import android.view.animation.LinearInterpolator;
 
+import androidx.fragment.app.z0_2;
 import androidx.interpolator.view.animation.FastOutLinearInInterpolator;
 import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
 import androidx.interpolator.view.animation.LinearOutSlowInInterpolator;
@@ -31,7 +32,7 @@ public final class MotionUtils {
         // For example, factors 0.2 and 0.6 with value 0.4 give degree 0.5.
         float degree = (value - startFactor) / (endFactor - startFactor);
 
-        float finalValue = (endValue - startValue) * degree + startValue;
+        float finalValue = z0_2.a(endValue, startValue, degree, startValue);
 
 
         return finalValue;

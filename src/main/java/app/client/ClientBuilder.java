@@ -3,7 +3,6 @@ package app.client;
 import android.content.Context;
 import android.os.Looper;
 
-import app.telemetry.TelemetryServiceClient;
 import clientapi.Api;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.internal.ClientSettings;
@@ -16,6 +15,6 @@ public final class ClientBuilder extends Api.AbstractClientBuilder {
     public final Api.Client buildClient(Context context, Looper looper, ClientSettings clientSettings, Object obj, GoogleApiClient.ConnectionCallbacks connectionCallbacks, GoogleApiClient.OnConnectionFailedListener connectionFailedListener) {
         // A non-ClientOptions argument throws ClassCastException here.
         ClientOptions clientOptions = (ClientOptions) obj;
-        return new TelemetryServiceClient(context, looper, clientSettings, clientOptions, connectionCallbacks, connectionFailedListener);
+        throw null;
     }
 }

@@ -4,7 +4,8 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 
-import androidx.appcompat.R;
+import com.karumi.dexter.R;
+
 import androidx.appcompat.view.ContextThemeWrapper;
 
 public final class ThemeOverlayUtils {

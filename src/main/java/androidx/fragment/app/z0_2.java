@@ -2,6 +2,11 @@ package androidx.fragment.app;
 
 /** R8-outlined helpers shared by several files. */
 public final class z0_2 {
+    /** (end - start) * fraction + base: the linear step of a blend. */
+    public static float a(float end, float start, float fraction, float base) {
+        return (end - start) * fraction + base;
+    }
+
     public static String e(String a, String b, String c) {
         return a + b + c;
     }

@@ -33,12 +33,11 @@ class Settings_Fragment : Fragment() {
     class PreferencesFragment : PreferenceFragmentCompat() {
         override fun onCreatePreferences(savedInstanceState: Bundle?, rootKey: String?) {
             setPreferencesFromResource(R.xml.preferences, rootKey)
-            // The keyboard's key feedback also reads SOUND, VIBRATION and POPUP from keyboard_prefs;
-            // POPUP set means the key preview is off.
+            // The keyboard's key feedback also reads SOUND, VIBRATION and POPUP from keyboard_prefs.
             val keyboardPrefs = KeyboardPreferences(requireContext()).preferences
             mapOf("prefSound" to "SOUND", "prefVibrate" to "VIBRATION", "prefKeyPreview" to "POPUP").forEach { (key, name) ->
                 findPreference<Preference>(key)?.setOnPreferenceChangeListener { _, value ->
-                    keyboardPrefs.edit().putBoolean(name, (value as Boolean) != (name == "POPUP")).apply()
+                    keyboardPrefs.edit().putBoolean(name, value as Boolean).apply()
                     true
                 }
             }

@@ -34,7 +34,7 @@ import com.google.android.gms.ads.AdStandIn;
 @RunWith(RobolectricTestRunner.class)
 public class Settings_FragmentTest {
     static final String[] KEYS = {"prefVibrate", "prefSound", "prefKeyPreview", "prefAutoComplate", "prefPrediction"};
-    /** What the keyboard's key feedback reads from keyboard_prefs; POPUP set turns the preview off. */
+    /** What the keyboard's key feedback reads from keyboard_prefs. */
     static final String[] FEEDBACK = {"VIBRATION", "SOUND", "POPUP", null, null};
 
     @Test
@@ -61,10 +61,10 @@ public class Settings_FragmentTest {
             assertTrue(((SwitchPreferenceCompat) list.findPreference(KEYS[i])).isChecked());
             rows.findViewHolderForAdapterPosition(i).itemView.performClick();
             assertFalse(KEYS[i], prefs.getBoolean(KEYS[i], true) || kbReads.test(i));
-            if (FEEDBACK[i] != null) assertEquals(FEEDBACK[i], i == 2, feedback.getBoolean(FEEDBACK[i], i != 2));
+            if (FEEDBACK[i] != null) assertFalse(FEEDBACK[i], feedback.getBoolean(FEEDBACK[i], true));
             rows.findViewHolderForAdapterPosition(i).itemView.performClick();
             assertTrue(KEYS[i], prefs.getBoolean(KEYS[i], false) && kbReads.test(i));
-            if (FEEDBACK[i] != null) assertEquals(FEEDBACK[i], i != 2, feedback.getBoolean(FEEDBACK[i], i == 2));
+            if (FEEDBACK[i] != null) assertTrue(FEEDBACK[i], feedback.getBoolean(FEEDBACK[i], false));
         }
 
         a.getOnBackPressedDispatcher().onBackPressed();

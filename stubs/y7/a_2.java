@@ -1,3 +1,5 @@
+// Stand-in for Firebase Crashlytics' report JSON transform (y7.*, not served here), built on
+// firebase-encoders-json.
 package y7;
 
 import com.google.firebase.encoders.DataEncoder;

@@ -1,3 +1,5 @@
+// Stand-in for Firebase Crashlytics' crash report model (x7.*, not served here): the event that
+// events.EventStore writes.
 package x7;
 
 /** Crash report model: a0_2 the report, e_2 its session, e_2.d_2 one event of the session. */

@@ -1,3 +1,5 @@
+// Stand-in for Firebase Crashlytics' settings classes (c8.*, not served here): the session
+// event limit that events.EventStore reads.
 package c8;
 
 /** Settings: b().a.a is the most non-fatal events kept per session. */
