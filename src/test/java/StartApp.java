@@ -13,6 +13,9 @@ import android.widget.TextView;
 import androidx.navigation.fragment.NavHostFragment;
 
 import com.ixsalin.voicekeyboard.translator.uaplc.R;
+import com.ixsalin.voicekeyboard.translator.uaplc.databinding.TranslatorBinding;
+import com.ixsalin.voicekeyboard.translator.uaplc.ui.fragments.ScreenStepsKt;
+import com.ixsalin.voicekeyboard.translator.uaplc.ui.fragments.translator.Translator;
 import android.text.InputType;
 import android.view.inputmethod.EditorInfo;
 import com.ixsalin.voicekeyboard.translator.uaplc.ui.activities.HomeActivity;
@@ -87,8 +90,16 @@ public class StartApp {
 
         again.getBinding().cardViewConvo.performClick();
         screen("conversation", start(VoiceTypingModule.class, shadowOf(home).getNextStartedActivity()).getWindow().getDecorView());
+        // The text translator, on the local stand-in of the translation service: "good morning",
+        // English to Nepali.
+        localserver.TranslationServer.start();
         again.getBinding().cardViewTranslation.performClick();
-        screen("translator", start(MainActivity.class, shadowOf(home).getNextStartedActivity()).getWindow().getDecorView());
+        MainActivity translatorHost = start(MainActivity.class, shadowOf(home).getNextStartedActivity());
+        TranslatorBinding tb = ((Translator) ScreenStepsKt.screen(translatorHost)).binding;
+        tb.inputText.setText("good morning");
+        tb.btnTranslate.performClick();
+        ScreenStepsKt.until(() -> tb.tvtranslatedtext.getText().length() > 0);
+        screen("translator", translatorHost.getWindow().getDecorView());
 
         SoftKeyboard kb = Robolectric.buildService(SoftKeyboard.class).create().get();
         kb.onInitializeInterface();

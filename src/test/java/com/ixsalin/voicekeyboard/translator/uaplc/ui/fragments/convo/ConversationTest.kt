@@ -85,6 +85,12 @@ class ConversationTest {
         say(b.ivmic, "धन्यवाद")
         b.rvConversation.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.ivspeakerto)!!.performClick()
         assertEquals(listOf("thank you", "thank you"), shadowOf(fragment.textToSpeech).spokenTextList)
+        // a "from" row's speaker says the row's message (listeners.ClickHandler kind 1)
+        b.ivmic1.performClick()
+        activity.answerRecognizer("hello")
+        until { b.rvConversation.findViewHolderForAdapterPosition(1) != null }
+        b.rvConversation.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.ivspeakerfrom)!!.performClick()
+        assertEquals("hello", shadowOf(fragment.textToSpeech).lastSpokenText)
     }
 
     @Test
