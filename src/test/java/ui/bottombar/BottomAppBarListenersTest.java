@@ -79,4 +79,17 @@ public class BottomAppBarListenersTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(menuX, menu.getTranslationX(), 0.01f);
     }
+
+    @Test
+    public void savedStateIsAnEdgeTreatmentWhoseFieldsSurviveClone() throws Exception {
+        BottomAppBarSavedState state = new BottomAppBarSavedState();
+        state.radius = 1; state.margin = 2; state.diameter = 3; state.verticalOffset = 4; state.horizontalOffset = 5;
+        java.lang.reflect.Method clone = Object.class.getDeclaredMethod("clone");
+        clone.setAccessible(true); // Object.clone is protected; surefire opens java.lang for it
+        BottomAppBarSavedState copy = (BottomAppBarSavedState) clone.invoke(state);
+        assertTrue(copy instanceof com.google.android.material.shape.EdgeTreatment);
+        assertNotSame(state, copy);
+        assertArrayEquals(new float[]{1, 2, 3, 4, 5},
+                new float[]{copy.radius, copy.margin, copy.diameter, copy.verticalOffset, copy.horizontalOffset}, 0);
+    }
 }
