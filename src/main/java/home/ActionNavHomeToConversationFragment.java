@@ -11,8 +11,8 @@ import androidx.navigation.NavDirections;
 import java.util.HashMap;
 
 /**
- * Navigation action carrying two country names and two flag ints; a() gives its action id and b()
- * its argument bundle.
+ * Navigation action carrying two country names and two flag ints; getActionId() gives its action id
+ * and getArguments() its argument bundle.
  */
 public final class ActionNavHomeToConversationFragment implements NavDirections {
     public final HashMap arguments;
