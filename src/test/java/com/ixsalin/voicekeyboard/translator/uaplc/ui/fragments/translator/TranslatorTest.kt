@@ -20,6 +20,7 @@ import com.ixsalin.voicekeyboard.translator.uaplc.ui.fragments.screen
 import com.ixsalin.voicekeyboard.translator.uaplc.ui.fragments.settle
 import com.ixsalin.voicekeyboard.translator.uaplc.ui.fragments.until
 import localserver.TranslationServer
+import kotlinx.coroutines.Job
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -75,9 +76,28 @@ class TranslatorTest {
         b.btnTranslate.performClick()
         assertEquals("Source Text is Empty", ShadowToast.getTextOfLatestToast())
         b.inputText.setText("hello")
+        translator.fromlanguacode = "null"
+        b.btnTranslate.performClick()
+        assertEquals("Please Select A Source Language", ShadowToast.getTextOfLatestToast())
+        translator.fromlanguacode = "en"
         translator.tolanguacode = "null"
         b.btnTranslate.performClick()
         assertEquals("Please Select A Language for translation", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun unreachableServiceLeavesTheOutputHidden() {
+        System.setProperty("translation.endpoint", "https://localhost:1/translate")
+        try {
+            b.inputText.setText("good morning")
+            b.btnTranslate.performClick()
+            until { translator.coroutineContext[Job]!!.children.none { it.isActive } }
+            settle()
+            assertEquals(View.GONE, b.outputLayout.visibility)
+            assertEquals("", b.tvtranslatedtext.text.toString())
+        } finally {
+            TranslationServer.start() // points the setting back at the local stand-in
+        }
     }
 
     @Test
