@@ -1,7 +1,10 @@
 package ads.internal;
 
+import com.google.android.gms.ads.nativead.NativeAd;
+
 /**
- * Where a delivered ad goes.
+ * Where a delivered ad goes: carries the loaded ad.
  */
 public interface AdSink {
+    NativeAd ad();
 }

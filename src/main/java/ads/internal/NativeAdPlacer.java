@@ -25,7 +25,7 @@ public final class NativeAdPlacer extends AdDeliverer {
         // Create a new native ad callback that wraps the sink
         NativeAdCallback callback = new NativeAdCallback(sink);
 
-        // The cast throws ClassCastException if placement is any AdHolder other than a
+        // The cast throws ClassCastException if placement is any listener other than a
         // NativeAdHolder.
         NativeAdHolder holder = (NativeAdHolder) adHolder;
 

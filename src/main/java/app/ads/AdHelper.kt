@@ -59,7 +59,7 @@ object AdHelper {
         showRequested = false
         val ad = manager.appOpenAd
         val host = currentActivity
-        if (ad == null || host == null || isShowingAd) {
+        if (ad == null || host == null) {
             onComplete?.invoke()
             return
         }

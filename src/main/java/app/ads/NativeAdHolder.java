@@ -4,7 +4,6 @@ import android.app.Activity;
 
 import androidx.cardview.widget.CardView;
 
-import ads.internal.AdSink;
 import ads.internal.NativeAdPlacer;
 
 import com.google.android.gms.ads.nativead.NativeAd;
@@ -30,10 +29,10 @@ public final class NativeAdHolder implements NativeAd.OnNativeAdLoadedListener {
     }
 
     /**
-     * The SDK hands the loaded ad over as the sink NativeAdPlacer wraps, caches, binds and adds.
+     * NativeAdPlacer wraps the loaded ad, caches, binds and adds it.
      */
     @Override
     public void onNativeAdLoaded(NativeAd nativeAd) {
-        new NativeAdPlacer(this).deliver((AdSink) nativeAd);
+        new NativeAdPlacer(this).deliver(() -> nativeAd);
     }
 }

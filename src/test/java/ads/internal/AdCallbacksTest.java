@@ -36,7 +36,7 @@ public class AdCallbacksTest {
             calls.add("loaded");
             if (fail[0]) throw new RemoteException("gone");
         });
-        AdSink sink = new AdSink() {};
+        AdSink sink = () -> null;
         AdLoadedDeliverer deliverer = new AdLoadedDeliverer(
                 new AdapterCallbackHolder(listener, new AbstractAdViewAdapter() {}));
         Thread worker = new Thread(() -> assertThrows(IllegalStateException.class, () -> deliverer.deliver(sink)));

@@ -1,5 +1,5 @@
 // Stand-in for com.google.android.gms.ads.AdLoader (native ads) of the Google Mobile Ads SDK (not
-// served here). A served native ad is blank; see AdStandIn.
+// served here). A served native ad is blank but for its headline; see AdStandIn.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -26,11 +26,12 @@ public class AdLoader {
         });
     }
 
-    /**
-     * The SDK hands a loaded native ad over as the sink its internal deliverer
-     * (ads.internal.NativeAdPlacer) wraps; the stand-in's is blank.
-     */
-    private static final class ServedNativeAd extends NativeAd implements ads.internal.AdSink {
+    /** The stand-in's served native ad: only its headline is set. */
+    private static final class ServedNativeAd extends NativeAd {
+        @Override
+        public String getHeadline() {
+            return "Test Ad";
+        }
     }
 
     public static class Builder {

@@ -13,7 +13,7 @@ import java.util.List;
 import java.util.function.Supplier;
 
 public final class AdStandIn {
-    /** Set only by tests: loads requested while true serve a blank ad. */
+    /** Set only by tests: loads requested while true serve a blank ad (a native one headed "Test Ad"). */
     @VisibleForTesting
     public static boolean fill;
     /** One entry per load, "kind:adUnitId" (kind: native, interstitial, app_open). */

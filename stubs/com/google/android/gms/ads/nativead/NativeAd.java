@@ -1,5 +1,5 @@
 // Stand-in for com.google.android.gms.ads.nativead.NativeAd of the Google Mobile Ads SDK (not
-// served here). A stand-in native ad is blank: its assets are null.
+// served here). A stand-in native ad's assets are null unless a subclass sets them.
 package com.google.android.gms.ads.nativead;
 
 public abstract class NativeAd {

@@ -25,6 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
 import app.ads.AdHelper;
+import app.ads.AppPreferences;
 import app.keyboard.TestKeyboard;
 
 @RunWith(RobolectricTestRunner.class)
@@ -59,7 +60,6 @@ public class SetKeyboardTest {
         setup.onWindowFocusChanged(true);   // back from the picker, keyboard still off
         assertNull(shadow.getNextStartedActivity());
 
-        setup.setAwaitingKeyboardEnable(true);
         TestKeyboard.set(true, true);
         setup.onWindowFocusChanged(true);
         assertEquals(HomeActivity.class.getName(), shadow.getNextStartedActivity().getComponent().getClassName());
@@ -88,10 +88,16 @@ public class SetKeyboardTest {
         AdStandIn.fill = true;
         AdHelper.INSTANCE.loadAd(AdHelper.adUnitId);
         shadowOf(Looper.getMainLooper()).idle();
+        AdStandIn.requests.clear();
         TestKeyboard.set(true, true);
         SetKeyboard setup = Robolectric.buildActivity(SetKeyboard.class).setup().get();
         assertTrue(AdStandIn.shown.contains("interstitial:" + SetKeyboard.class.getName()));
         assertEquals(HomeActivity.class.getName(), shadowOf(setup).getNextStartedActivity().getComponent().getClassName());
+        // the dismissal stored the prefs and asked for the next interstitial
+        AppPreferences prefs = AdHelper.INSTANCE.getPreferences();
+        assertFalse(prefs.prefs.getBoolean("isFirstAd", true));
+        assertTrue(prefs.prefs.getLong("previousAdTime", 0) > 0);
+        assertEquals(1, AdStandIn.requests.stream().filter(r -> r.startsWith("interstitial:")).count());
     }
 
     @Test

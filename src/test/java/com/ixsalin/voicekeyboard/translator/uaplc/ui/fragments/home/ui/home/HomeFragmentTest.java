@@ -16,12 +16,14 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.navigation.fragment.NavHostFragment;
 
+import com.google.android.gms.ads.AdStandIn;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.ixsalin.voicekeyboard.translator.uaplc.R;
 import com.ixsalin.voicekeyboard.translator.uaplc.ui.activities.HomeActivity;
 import com.ixsalin.voicekeyboard.translator.uaplc.ui.activities.SetKeyboard;
 import com.ixsalin.voicekeyboard.translator.uaplc.ui.activities.themes.ThemeActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,6 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import app.ads.NativeAdCache;
 import app.keyboard.TestKeyboard;
 import listeners.ClickHandler;
 
@@ -37,6 +40,11 @@ public class HomeFragmentTest {
     @Before
     public void keyboardOn() {
         TestKeyboard.set(true, true);
+    }
+
+    @After
+    public void tearDown() {
+        TestKeyboard.resetAds();
     }
 
     static HomeActivity start() {
@@ -73,6 +81,16 @@ public class HomeFragmentTest {
         assertTrue(h.getFromActivity());
         h.getBinding().cardViewSettings.performClick();
         assertEquals(R.id.settings_Fragment, a.navController.getCurrentDestination().getId());
+    }
+
+    @Test
+    public void servedNativeAdIsBoundCachedAndShownInTheCard() {
+        AdStandIn.fill = true;
+        HomeActivity a = start();
+        View card = home(a).getBinding().nativeAdContainerAd;
+        assertEquals(View.VISIBLE, card.getVisibility());
+        assertEquals("Test Ad", ((TextView) card.findViewById(R.id.ad_headline)).getText().toString());
+        assertEquals("Test Ad", NativeAdCache.cache.get(HomeActivity.class.getName()).getHeadline());
     }
 
     @Test
