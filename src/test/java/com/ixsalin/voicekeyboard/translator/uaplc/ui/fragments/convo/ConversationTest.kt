@@ -69,7 +69,8 @@ class ConversationTest {
         assertEquals("शुभ प्रभात", shadowOf(fragment.textToSpeech).lastSpokenText)
         assertEquals("from", fragment.viewModel.historyLive.value!!.single().thirdText)
         assertEquals(View.GONE, b.emptyView.visibility)
-        // no ad fills the native card, and the screen logs its event
+        // no ad fills the native card: it stays hidden, and the screen logs its event
+        assertEquals(View.GONE, b.nativeAdContainerAd.visibility)
         assertTrue(FirebaseAnalytics.getInstance(activity).events.any { it.first == "ConversationFragment_Native_Called" })
     }
 
@@ -111,10 +112,14 @@ class ConversationTest {
         activity.pickCountry("English (En)")
         assertEquals("Spanish (Español)", b.tvfromcountryname.text.toString())
         assertEquals("English (En)", b.tvtocountryname.text.toString())
-        assertEquals(R.drawable.spain, fragment.args.fromCountryFlag)
-        assertEquals(R.drawable.united_states_of_america, fragment.args.toCountryFlag)
+        assertEquals(R.drawable.spain, shadowOf(b.ivfromflag.background).createdFromResId)
+        assertEquals(R.drawable.united_states_of_america, shadowOf(b.tocountryflag.background).createdFromResId)
         assertEquals("es", say(b.ivmic1, "buenos días"))
         assertEquals("good morning", rowText(R.id.tvChatFrom))
+        // the pair is saved: Home's Conversation card opens the screen with it next time
+        val again = Robolectric.buildActivity(VoiceTypingModule::class.java).setup().get()
+        settle()
+        assertEquals("Spanish (Español)", (again.screen() as Conversation_Fragment).binding!!.tvfromcountryname.text.toString())
     }
 
     @Test
