@@ -9,6 +9,9 @@ import java.util.Map;
 
 import javax.net.ssl.HttpsURLConnection;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
 /**
  * Stands in for the online translation service, which cannot be had here. A {@link LocalHttpsServer}
  * on 127.0.0.1 answers GET /translate?q=TEXT&source=FROM&target=TO with 200 and
@@ -58,8 +61,7 @@ public final class TranslationServer {
                 Map<String, String> q = query(ex.getRequestURI().getRawQuery());
                 String text = q.get("q"), from = q.get("source"), to = q.get("target");
                 boolean ok = text != null && from != null && to != null;
-                byte[] b = (ok ? "{\"translatedText\":\"" + json(translate(text, from, to)) + "\"}" : "{}")
-                        .getBytes(StandardCharsets.UTF_8);
+                byte[] b = (ok ? json(translate(text, from, to)) : "{}").getBytes(StandardCharsets.UTF_8);
                 ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
                 ex.sendResponseHeaders(ok ? 200 : 400, b.length);
                 ex.getResponseBody().write(b);
@@ -105,13 +107,11 @@ public final class TranslationServer {
         return m;
     }
 
-    private static String json(String s) {
-        StringBuilder b = new StringBuilder();
-        for (char c : s.toCharArray()) {
-            if (c == '"' || c == '\\') b.append('\\').append(c);
-            else if (c < 0x20) b.append(String.format("\\u%04x", (int) c));
-            else b.append(c);
+    private static String json(String translated) {
+        try {
+            return new JSONObject().put("translatedText", translated).toString();
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
         }
-        return b.toString();
     }
 }
