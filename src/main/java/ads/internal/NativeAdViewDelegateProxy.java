@@ -21,7 +21,7 @@ public final class NativeAdViewDelegateProxy extends ProxyBase implements Native
     public final IObjectWrapper getAssetView(String str) {
         Parcel parcelObtainAndWriteInterfaceToken = obtainParcel();
         parcelObtainAndWriteInterfaceToken.writeString(str);
-        // Against NativeAdViewDelegateStub, code 2 always replies with a null binder.
+        // NativeAdViewDelegateStub answers code 2 with the view its implementation holds for the key.
         Parcel parcelTransactAndReadException = transactForResult(2,
                 parcelObtainAndWriteInterfaceToken);
         IObjectWrapper objectWrapperAsInterface = IObjectWrapper.Stub.asInterface(

@@ -15,59 +15,80 @@ public abstract class NativeAdViewDelegateStub extends StubBase implements Nativ
         // Each case reads arguments in the order NativeAdViewDelegateProxy writes them. Unknown
         // codes return false.
         switch (i) {
-            case 1:
-                parcel.readString();
-                // the key is followed by the view, read as in case 3
-            case 3:
-                IObjectWrapper.Stub.asInterface(parcel.readStrongBinder());
+            case 1: {
+                String key = parcel.readString();
+                // the key is followed by the view
+                IObjectWrapper view = IObjectWrapper.Stub.asInterface(parcel.readStrongBinder());
                 ParcelHelper.checkNoDataAvail(parcel);
+                setAssetView(key, view);
                 break;
-            case 2:
-                parcel.readString();
+            }
+            case 3: {
+                IObjectWrapper view = IObjectWrapper.Stub.asInterface(parcel.readStrongBinder());
                 ParcelHelper.checkNoDataAvail(parcel);
+                setOverlayView(view);
+                break;
+            }
+            case 2: {
+                String key = parcel.readString();
+                ParcelHelper.checkNoDataAvail(parcel);
+                IObjectWrapper view = getAssetView(key);
                 // The no-exception header must precede the payload, since the caller reads it
                 // first.
                 parcel2.writeNoException();
-                // Always replies with a null interface, whatever key was sent.
-                ParcelHelper.writeInterface(parcel2, null);
+                // Replies with the view registered under the key, or null.
+                ParcelHelper.writeInterface(parcel2, view);
                 return true;
+            }
             case 4:
                 // Code 4 carries no arguments and only replies with no exception.
                 break;
-            case 5:
-                IObjectWrapper.Stub.asInterface(parcel.readStrongBinder());
-                parcel.readInt();
+            case 5: {
+                IObjectWrapper view = IObjectWrapper.Stub.asInterface(parcel.readStrongBinder());
+                int visibility = parcel.readInt();
                 ParcelHelper.checkNoDataAvail(parcel);
+                setVisibility(view, visibility);
                 break;
-            case 6:
-                IObjectWrapper.Stub.asInterface(parcel.readStrongBinder());
+            }
+            case 6: {
+                IObjectWrapper view = IObjectWrapper.Stub.asInterface(parcel.readStrongBinder());
                 ParcelHelper.checkNoDataAvail(parcel);
+                setMediaView(view);
                 break;
-            case 7:
-                IObjectWrapper.Stub.asInterface(parcel.readStrongBinder());
+            }
+            case 7: {
+                IObjectWrapper view = IObjectWrapper.Stub.asInterface(parcel.readStrongBinder());
                 ParcelHelper.checkNoDataAvail(parcel);
+                setAdChoicesView(view);
                 break;
+            }
             case 8: {
                 IBinder binder = parcel.readStrongBinder();
                 // A null media content binder is accepted and ends the read.
                 if (binder == null) {
                     ParcelHelper.checkNoDataAvail(parcel);
+                    setMediaContent(null);
                     break;
                 }
                 IInterface localInterface = binder.queryLocalInterface(
                         "com.google.android.gms.ads.internal.formats.client.IMediaContent");
                 if (localInterface instanceof MediaContent) {
                     MediaContent mediaContent = (MediaContent) localInterface;
+                    ParcelHelper.checkNoDataAvail(parcel);
+                    setMediaContent(mediaContent);
+                    break;
                 }
                 ParcelHelper.checkNoDataAvail(parcel);
                 break;
             }
-            case 9:
-                IObjectWrapper.Stub.asInterface(parcel.readStrongBinder());
+            case 9: {
+                IObjectWrapper view = IObjectWrapper.Stub.asInterface(parcel.readStrongBinder());
                 ParcelHelper.checkNoDataAvail(parcel);
                 synchronized ((SyncLock) this) {
+                    setPriceView(view);
                     break;
                 }
+            }
             default:
                 return false;
         }

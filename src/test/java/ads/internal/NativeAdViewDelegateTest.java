@@ -11,6 +11,8 @@ import com.google.android.gms.dynamic.IObjectWrapper;
 import com.google.android.gms.dynamic.ObjectWrapper;
 import delegates.SyncLock;
 import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,15 +22,19 @@ import org.robolectric.RobolectricTestRunner;
 public class NativeAdViewDelegateTest {
     static final String DELEGATE = "com.google.android.gms.ads.internal.formats.client.INativeAdViewDelegate";
 
+    // Records what each call hands it, with the view it is given unwrapped.
     static class Delegate extends NativeAdViewDelegateStub implements SyncLock {
-        public IObjectWrapper getAssetView(String s) { throw new AssertionError(); }
-        public void setMediaContent(MediaContent m) { throw new AssertionError(); }
-        public void setVisibility(IObjectWrapper w, int i) { throw new AssertionError(); }
-        public void setAssetView(String s, IObjectWrapper w) { throw new AssertionError(); }
-        public void setAdChoicesView(IObjectWrapper w) { throw new AssertionError(); }
-        public void setOverlayView(IObjectWrapper w) { throw new AssertionError(); }
-        public void setMediaView(IObjectWrapper w) { throw new AssertionError(); }
-        public void setPriceView(IObjectWrapper w) { throw new AssertionError(); }
+        final List<String> calls = new ArrayList<>();
+        final Map<String, IObjectWrapper> assets = new HashMap<>();
+        void add(String call, IObjectWrapper w) { calls.add(call + ":" + (w == null ? null : ObjectWrapper.unwrap(w))); }
+        public IObjectWrapper getAssetView(String s) { return assets.get(s); }
+        public void setMediaContent(MediaContent m) { calls.add("media content:" + m); }
+        public void setVisibility(IObjectWrapper w, int i) { add("visibility " + i, w); }
+        public void setAssetView(String s, IObjectWrapper w) { assets.put(s, w); add("asset " + s, w); }
+        public void setAdChoicesView(IObjectWrapper w) { add("ad choices", w); }
+        public void setOverlayView(IObjectWrapper w) { add("overlay", w); }
+        public void setMediaView(IObjectWrapper w) { add("media view", w); }
+        public void setPriceView(IObjectWrapper w) { add("price", w); }
     }
 
     static class Media extends Binder implements MediaContent {
@@ -44,16 +50,22 @@ public class NativeAdViewDelegateTest {
         NativeAdViewDelegate proxy = NativeAdViewDelegateStub.asInterface(new Binder());
         assertTrue(proxy instanceof NativeAdViewDelegateProxy);
         proxy = new NativeAdViewDelegateProxy(stub);
-        IObjectWrapper view = ObjectWrapper.wrap(new View(RuntimeEnvironment.getApplication()));
+        View headline = new View(RuntimeEnvironment.getApplication());
+        IObjectWrapper view = ObjectWrapper.wrap(headline);
         assertNull(proxy.getAssetView("headline"));
         proxy.setAssetView("headline", view);
+        assertSame(headline, ObjectWrapper.unwrap(proxy.getAssetView("headline")));
         proxy.setOverlayView(view);
         proxy.setVisibility(view, View.GONE);
         proxy.setMediaView(view);
         proxy.setAdChoicesView(view);
-        proxy.setMediaContent(new Media());
+        Media media = new Media();
+        proxy.setMediaContent(media);
         proxy.setMediaContent(null);
         proxy.setPriceView(null);
+        assertEquals(List.of("asset headline:" + headline, "overlay:" + headline, "visibility 8:" + headline,
+                "media view:" + headline, "ad choices:" + headline, "media content:" + media,
+                "media content:null", "price:null"), stub.calls);
         assertTrue(call(stub, 4));
         assertFalse(call(stub, 42));
     }
