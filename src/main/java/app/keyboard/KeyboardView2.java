@@ -51,7 +51,7 @@ public final class KeyboardView2 extends View {
     public int scrollTarget;
 
     public Rect padding;
-    public int pressedIndex;
+    public int pressedIndex = -1;
 
     @SuppressLint("ResourceType")
     public KeyboardView2(Context context) {
@@ -92,11 +92,11 @@ public final class KeyboardView2 extends View {
                 if (sx < 0) {
                     sx = 0;
                 }
-                // Undo the step when it would scroll past the last candidate
+                // Keep the scroll where it was when the step would scroll past the last candidate
                 if (sx + getWidth() > contentWidth) {
                     // Example: width 300, content 500, scroll 190, step 20 gives 210 + 300 > 500,
                     // so the scroll stays at 190.
-                    sx -= distanceX;
+                    sx = getScrollX();
                 }
                 // Matching the target stops onDraw's easing from pulling the strip back.
                 scrollTarget = sx;

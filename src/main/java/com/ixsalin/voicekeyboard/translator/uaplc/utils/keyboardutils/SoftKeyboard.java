@@ -146,8 +146,12 @@ public class SoftKeyboard extends InputMethodService
         // currentKeyboard.
         keyboardView.setKeyboard(otherQwertyKeyboard);
         KeyboardView anchorView = keyboardView;
-        //Create a new VoiceInputPopup anchored to the keyboard
+        //Create a new VoiceInputPopup anchored to the keyboard; the one it replaces lets its
+        // recognizer go
         getWindow().getOwnerActivity();
+        if (voicePopup != null) {
+            voicePopup.speechRecognizer.destroy();
+        }
         voicePopup = new VoiceInputPopup(anchorView, this);
         ViewTreeObserver viewTreeObserver = voicePopup.anchorView.getViewTreeObserver();
         KeyboardLayoutListener keyboardLayoutListener = new KeyboardLayoutListener(voicePopup);
@@ -790,8 +794,9 @@ public class SoftKeyboard extends InputMethodService
             composingWord.append("క్ష");
             getCurrentInputConnection().setComposingText(composingWord, 1);
             // The appended text is finished at once, so it reaches the editor as committed text
-            // rather than staying as a composing region.
+            // rather than staying as a composing region, and the buffer starts empty again.
             getCurrentInputConnection().finishComposingText();
+            composingWord.setLength(0);
         } else if (primaryCode == 100000) {
             // shiftTapped turns on the per-character updateShiftState call at the end of the
             // default branch. That call can then release shift to match the editor's caps mode.
@@ -903,8 +908,11 @@ public class SoftKeyboard extends InputMethodService
                 }
 
                 if (predictionEnabled) {
+                    // A letter only grows the composing word, which the editor shows until it is
+                    // committed.
                     if (Character.isLetter(primaryCode)) {
                         composingWord.append((char) primaryCode);
+                        getCurrentInputConnection().setComposingText(composingWord, 1);
                     } else if (autoCompleteEnabled) {
                         commitComposingWord(getCurrentInputConnection());
                         try {
@@ -913,14 +921,15 @@ public class SoftKeyboard extends InputMethodService
                         }
                     } else {
                         getCurrentInputConnection().commitText(composingWord, 1);
+                        composingWord.setLength(0);
                         try {
                             getCurrentInputConnection().commitText(String.valueOf(Character.toChars(primaryCode)), 1);
                         } catch (Exception ex) {
                         }
                     }
+                } else {
+                    getCurrentInputConnection().commitText(String.valueOf((char) primaryCode), 1);
                 }
-
-                getCurrentInputConnection().commitText(String.valueOf((char) primaryCode), 1);
             } catch (Exception ex) {
                 ex.printStackTrace();
             }
@@ -1278,9 +1287,8 @@ public class SoftKeyboard extends InputMethodService
                     > 0) {
                 commitComposingWord(ic);
             }
-            // With newCursorPosition 0 the cursor ends at the start of the inserted text, not
-            // after it.
-            ic.commitText(text, 0);
+            // With newCursorPosition 1 the cursor ends after the inserted text.
+            ic.commitText(text, 1);
             ic.endBatchEdit();
             updateShiftState(getCurrentInputEditorInfo());
         }

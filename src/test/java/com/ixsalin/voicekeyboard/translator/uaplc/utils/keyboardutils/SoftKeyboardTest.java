@@ -307,9 +307,55 @@ public class SoftKeyboardTest {
         tap(100000);
         type("hi");
         assertEquals("Hi", kb.composingWord.toString());
-        String before = text();
+        assertEquals("Hi", text());
         touchSecondCandidate();
-        assertEquals(before + "Hi", text());
+        assertEquals("Hi", text());
         assertEquals(0, kb.composingWord.length());
+    }
+
+    @Test
+    public void predictionCommitsEachWordOnceBeforeASeparatorOrASymbol() {
+        start(InputType.TYPE_CLASS_TEXT, 0);
+        PreferenceManager.getDefaultSharedPreferences(kb).edit().putBoolean("prefPrediction", true).commit();
+        tap(200000);
+        tap(-2); // abc
+        type("hi");
+        tap(32);
+        type("yo");
+        tap(-2);
+        tap('#');
+        assertEquals("hi yo#", text());
+        // without auto-complete the word goes out as it stands, then the symbol, once each
+        PreferenceManager.getDefaultSharedPreferences(kb).edit().putBoolean("prefAutoComplate", false).commit();
+        tap(-2);
+        type("ok");
+        tap(-2);
+        tap('#');
+        tap('#');
+        assertEquals("hi yo#ok##", text());
+    }
+
+    @Test
+    public void conjunctKeyAndKeyTextLeaveTheCursorAfterWhatTheyAdd() {
+        start(InputType.TYPE_CLASS_TEXT, 0);
+        tap(-2363);
+        tap(-2363);
+        assertEquals("క్షక్ష", text());
+        kb.onText(".com");
+        tap(200000);
+        type("7");
+        assertEquals("క్షక్ష.com7", text());
+    }
+
+    @Test
+    public void draggingCandidatesNarrowerThanTheStripKeepsThemInPlace() {
+        start(InputType.TYPE_CLASS_TEXT, 0);
+        touchSecondCandidate();
+        app.keyboard.KeyboardView2 strip = kb.candidateView;
+        long t = SystemClock.uptimeMillis();
+        strip.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 30, 0));
+        strip.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, 200, 30, 0));
+        assertTrue(strip.scrolling);
+        assertEquals(0, strip.getScrollX());
     }
 }
