@@ -2,6 +2,7 @@ package app.translate2
 
 import android.util.Log
 import android.view.View
+import android.widget.Toast
 import androidx.lifecycle.viewModelScope
 import app.translate.DictionaryHistory
 import app.translate.insertWords
@@ -22,7 +23,7 @@ suspend fun translateText(activity: Translator, str_input_text: String?, fromLan
     withContext(Dispatchers.IO) {
         rxp = TextTranslator.translate(str_input_text!!, fromLang, toLang)
     }
-    // When rxp is null or blank, nothing below runs: the loading animation keeps showing and no
+    // When rxp is null or blank, the loading animation stops, a toast tells of the failure and no
     // history is saved.
     if (!rxp.isNullOrBlank()) {
         activity.binding!!.outputLayout.visibility = View.VISIBLE
@@ -37,5 +38,9 @@ suspend fun translateText(activity: Translator, str_input_text: String?, fromLan
         val viewModel = activity.viewModel
         // The insert is tied to viewModelScope, so it continues after this call returns.
         viewModel.viewModelScope.launch(Dispatchers.IO) { viewModel.insertWords(history) }
+    } else {
+        activity.binding!!.loadingAnimation.visibility = View.GONE
+        activity.binding!!.loadingAnimation.cancelAnimation()
+        Toast.makeText(activity.requireContext(), "Translation Failed", Toast.LENGTH_SHORT).show()
     }
 }

@@ -159,6 +159,8 @@ class Conversation_Fragment : Fragment(), TextToSpeech.OnInitListener {
         toLanguageName = args.toCountryName
 
         val context = requireContext()
+        // The engine of an earlier view of this fragment is released before a new one replaces it.
+        textToSpeech?.shutdown()
         // This passes an explicit engine package, and onInit on this fragment receives the init
         // status.
         textToSpeech = TextToSpeech(context, this, "com.google.android.tts")
@@ -338,7 +340,7 @@ class Conversation_Fragment : Fragment(), TextToSpeech.OnInitListener {
      override fun onInit(status: Int) {
         if (status == TextToSpeech.SUCCESS) {
 
-            val locale = Locale("ur_PK")
+            val locale = Locale("ur", "PK")
 
 
             val result = textToSpeech!!.setLanguage(locale)

@@ -47,9 +47,9 @@ class Settings_Fragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         mBinding = FragmentSettingKeyboardBinding.inflate(inflater, container, false)
         navController = findNavController()
-        // Uses the activity's fragment manager, so R.id.flpreferences must be in the view
-        // hierarchy when the commit runs.
-        requireActivity().supportFragmentManager.beginTransaction()
+        // Uses this fragment's child fragment manager, so the list lives and is restored with
+        // this screen's view, which holds R.id.flpreferences.
+        childFragmentManager.beginTransaction()
             .replace(R.id.flpreferences, PreferencesFragment())
             .commit()
         AdLoader.loadNativeAd(

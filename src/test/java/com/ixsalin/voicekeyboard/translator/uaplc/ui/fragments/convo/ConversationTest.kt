@@ -5,6 +5,7 @@ import android.app.AlertDialog
 import android.content.DialogInterface
 import android.provider.Settings
 import android.speech.RecognizerIntent
+import android.speech.tts.TextToSpeech
 import android.view.View
 import android.widget.TextView
 import com.ixsalin.voicekeyboard.translator.uaplc.R
@@ -19,6 +20,8 @@ import localserver.TranslationServer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertSame
 import com.google.firebase.analytics.FirebaseAnalytics
 import org.junit.Before
 import org.junit.Test
@@ -28,6 +31,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import java.util.Locale
 
 /** The conversation screen as Home's Conversation card opens it (VoiceTypingModule). */
 @RunWith(RobolectricTestRunner::class)
@@ -67,6 +71,9 @@ class ConversationTest {
         assertEquals("शुभ प्रभात", rowText(R.id.tvChatFrom))
         assertEquals("good morning", rowText(R.id.tvChatFrom2))
         assertEquals("शुभ प्रभात", shadowOf(fragment.textToSpeech).lastSpokenText)
+        // the engine comes up and is set to Urdu of Pakistan: language and country apart
+        shadowOf(fragment.textToSpeech).onInitListener.onInit(TextToSpeech.SUCCESS)
+        assertEquals(Locale("ur", "PK"), shadowOf(fragment.textToSpeech).currentLanguage)
         assertEquals("from", fragment.viewModel.historyLive.value!!.single().thirdText)
         assertEquals(View.GONE, b.emptyView.visibility)
         // no ad fills the native card: it stays hidden, and the screen logs its event
@@ -120,6 +127,19 @@ class ConversationTest {
         val again = Robolectric.buildActivity(VoiceTypingModule::class.java).setup().get()
         settle()
         assertEquals("Spanish (Español)", (again.screen() as Conversation_Fragment).binding!!.tvfromcountryname.text.toString())
+    }
+
+    @Test
+    fun backFromPickerGivesTheViewANewEngineAndReleasesTheOld() {
+        val screen = fragment
+        val firstEngine = screen.textToSpeech!!
+        b.btnfrom.performClick()
+        settle()
+        activity.onBackPressedDispatcher.onBackPressed()
+        settle()
+        assertSame(screen, fragment)
+        assertTrue(shadowOf(firstEngine).isShutdown)
+        assertFalse(shadowOf(fragment.textToSpeech).isShutdown)
     }
 
     @Test

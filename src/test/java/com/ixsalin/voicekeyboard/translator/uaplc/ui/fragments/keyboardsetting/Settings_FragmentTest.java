@@ -2,6 +2,7 @@ package com.ixsalin.voicekeyboard.translator.uaplc.ui.fragments.keyboardsetting;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -50,7 +51,7 @@ public class Settings_FragmentTest {
         assertEquals(View.GONE, settings.requireView().findViewById(R.id.nativeAdContainerAd).getVisibility());
 
         Settings_Fragment.PreferencesFragment list =
-                (Settings_Fragment.PreferencesFragment) a.getSupportFragmentManager().findFragmentById(R.id.flpreferences);
+                (Settings_Fragment.PreferencesFragment) settings.getChildFragmentManager().findFragmentById(R.id.flpreferences);
         RecyclerView rows = list.getListView();
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(a);
         SharedPreferences feedback = a.getSharedPreferences("keyboard_prefs", 0);
@@ -69,6 +70,8 @@ public class Settings_FragmentTest {
 
         a.getOnBackPressedDispatcher().onBackPressed();
         assertEquals(R.id.nav_home, a.navController.getCurrentDestination().getId());
+        // the list left with its screen: the activity keeps no fragment for a container it lost
+        assertNull(a.getSupportFragmentManager().findFragmentById(R.id.flpreferences));
     }
 
     @After

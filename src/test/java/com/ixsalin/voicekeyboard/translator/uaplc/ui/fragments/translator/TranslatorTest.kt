@@ -95,6 +95,9 @@ class TranslatorTest {
             settle()
             assertEquals(View.GONE, b.outputLayout.visibility)
             assertEquals("", b.tvtranslatedtext.text.toString())
+            // the loading animation stops and the failure is told
+            assertEquals(View.GONE, b.loadingAnimation.visibility)
+            assertEquals("Translation Failed", ShadowToast.getTextOfLatestToast())
         } finally {
             TranslationServer.start() // points the setting back at the local stand-in
         }
