@@ -54,7 +54,8 @@ class Settings_Fragment : Fragment() {
             .commit()
         AdLoader.loadNativeAd(
             requireActivity(), true, binding.nativeAdContainerAd, true) {
-                binding.nativeAdContainerAd.visibility=View.GONE
+                // The answer may come after the user left this screen and its view is gone.
+                mBinding?.nativeAdContainerAd?.visibility=View.GONE
             }
 
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner,object: OnBackPressedCallback(true){

@@ -74,6 +74,21 @@ public class Settings_FragmentTest {
         assertNull(a.getSupportFragmentManager().findFragmentById(R.id.flpreferences));
     }
 
+    @Test
+    public void leavingHomeOrSettingsBeforeItsNativeAdAnswers() {
+        TestKeyboard.set(true, true);
+        HomeActivity a = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        NavHostFragment host = (NavHostFragment) a.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
+        ((HomeFragment) host.getChildFragmentManager().getFragments().get(0)).getBinding().cardViewSettings.performClick();
+        host.getChildFragmentManager().executePendingTransactions();
+        a.getOnBackPressedDispatcher().onBackPressed();
+        host.getChildFragmentManager().executePendingTransactions();
+        ((HomeFragment) host.getChildFragmentManager().getPrimaryNavigationFragment()).getBinding().cardViewSettings.performClick();
+        host.getChildFragmentManager().executePendingTransactions();
+        shadowOf(Looper.getMainLooper()).idle(); // the no-fill answers come now
+        assertEquals(R.id.settings_Fragment, a.navController.getCurrentDestination().getId());
+    }
+
     @After
     public void tearDown() {
         AdStandIn.reset();

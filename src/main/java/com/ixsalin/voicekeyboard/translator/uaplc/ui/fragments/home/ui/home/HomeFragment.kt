@@ -56,8 +56,8 @@ class HomeFragment : Fragment() {
                 putString("HomeNative", "Native_Home")
             })
             // The container is hidden inside the callback, so the empty ad slot takes no space
-            // once this block runs.
-            binding!!.nativeAdContainerAd.visibility=View.GONE
+            // once this block runs; the view may be gone by then.
+            binding?.nativeAdContainerAd?.visibility=View.GONE
         }
         binding!!.cardViewConvo.setOnClickListener {
             requireContext().startActivity(Intent(this@HomeFragment.requireContext(),VoiceTypingModule::class.java))
