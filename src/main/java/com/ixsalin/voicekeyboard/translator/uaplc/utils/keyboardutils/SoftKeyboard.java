@@ -146,9 +146,9 @@ public class SoftKeyboard extends InputMethodService
         // currentKeyboard.
         keyboardView.setKeyboard(otherQwertyKeyboard);
         KeyboardView anchorView = keyboardView;
-        //Create a new VoiceInputPopup anchored to the keyboard; the one it replaces lets its
-        // recognizer go
+        //Create a new VoiceInputPopup anchored to the keyboard
         getWindow().getOwnerActivity();
+        // The popup it replaces releases its recognizer.
         if (voicePopup != null) {
             voicePopup.speechRecognizer.destroy();
         }
