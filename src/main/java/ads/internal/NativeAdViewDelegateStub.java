@@ -74,9 +74,7 @@ public abstract class NativeAdViewDelegateStub extends StubBase implements Nativ
                         "com.google.android.gms.ads.internal.formats.client.IMediaContent");
                 if (localInterface instanceof MediaContent) {
                     MediaContent mediaContent = (MediaContent) localInterface;
-                    ParcelHelper.checkNoDataAvail(parcel);
                     setMediaContent(mediaContent);
-                    break;
                 }
                 ParcelHelper.checkNoDataAvail(parcel);
                 break;
