@@ -2,8 +2,6 @@ package animation;
 
 import android.animation.TypeEvaluator;
 
-import androidx.fragment.app.z0_2;
-
 /**
  * Both values must be ARGB ints boxed as Integer; any other type throws ClassCastException at the
  * casts.
@@ -35,10 +33,10 @@ public final class ColorEvaluator implements TypeEvaluator {
         float endBlue = (float) Math.pow(((float) (endColor & 255)) / 255.0f, 2.2d);
         // now getting the new color based on the animation fraction
         // result is the new linear color
-        float alpha = z0_2.a(endAlpha, startAlpha, fraction, startAlpha);
-        float red = z0_2.a(endRed, startRed, fraction, startRed);
-        float green = z0_2.a(endGreen, startGreen, fraction, startGreen);
-        float blue = z0_2.a(endBlue, startBlue, fraction, startBlue);
+        float alpha = MotionUtils.lerp(startAlpha, endAlpha, fraction);
+        float red = MotionUtils.lerp(startRed, endRed, fraction);
+        float green = MotionUtils.lerp(startGreen, endGreen, fraction);
+        float blue = MotionUtils.lerp(startBlue, endBlue, fraction);
         // converting back to pixel value
         float scale = 255.0f;
         // 0.45454545454545453 is 1/2.2, so this undoes the earlier power; 0.22 maps back to about

@@ -3,7 +3,6 @@ package animation;
 import android.view.animation.DecelerateInterpolator;
 import android.view.animation.LinearInterpolator;
 
-import androidx.fragment.app.z0_2;
 import androidx.interpolator.view.animation.FastOutLinearInInterpolator;
 import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
 import androidx.interpolator.view.animation.LinearOutSlowInInterpolator;
@@ -14,6 +13,11 @@ public final class MotionUtils {
     public static final FastOutLinearInInterpolator easeInInterpolator = new FastOutLinearInInterpolator();
     public static final LinearOutSlowInInterpolator easeOutInterpolator = new LinearOutSlowInInterpolator();
     public static final DecelerateInterpolator decelerateInterpolator = new DecelerateInterpolator();
+
+    /** The value at fraction of the way from start to end. */
+    public static float lerp(float start, float end, float fraction) {
+        return (end - start) * fraction + start;
+    }
 
     /**
      * Equal start and end factors never divide by zero, because every value then takes one of the
@@ -32,7 +36,7 @@ public final class MotionUtils {
         // For example, factors 0.2 and 0.6 with value 0.4 give degree 0.5.
         float degree = (value - startFactor) / (endFactor - startFactor);
 
-        float finalValue = z0_2.a(endValue, startValue, degree, startValue);
+        float finalValue = lerp(startValue, endValue, degree);
 
 
         return finalValue;

@@ -2,7 +2,7 @@ package home;
 
 import android.os.Bundle;
 
-import androidx.fragment.app.z0_2;
+import navhelpers.SafeArgs;
 
 import com.ixsalin.voicekeyboard.translator.uaplc.R;
 
@@ -19,8 +19,8 @@ public final class ActionNavHomeToSpeechToText implements NavDirections {
 
     public ActionNavHomeToSpeechToText(String fromcountryname, int fromcountryflag, String tocountryname, int tocountryflag) {
         this.arguments = new HashMap();
-        z0_2.h(arguments, "fromcountryname", fromcountryname, fromcountryflag, "fromcountryflag");
-        z0_2.h(arguments, "tocountryname", tocountryname, tocountryflag, "tocountryflag");
+        SafeArgs.putRequired(arguments, "fromcountryname", fromcountryname, fromcountryflag, "fromcountryflag");
+        SafeArgs.putRequired(arguments, "tocountryname", tocountryname, tocountryflag, "tocountryflag");
     }
 
     @Override

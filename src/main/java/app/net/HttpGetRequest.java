@@ -2,9 +2,6 @@ package app.net;
 
 import android.util.Log;
 
-import androidx.activity.result.e_2;
-import androidx.fragment.app.z0_2;
-
 import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStream;
@@ -52,9 +49,9 @@ public final class HttpGetRequest {
         } else if (url.contains("?")) {
             // A URL that already has a query gets a leading '&' only when it does not already end
             // with one.
-            return e_2.b(url, !url.endsWith("&") ? e_2.b("&", stringBuilder2) : stringBuilder2);
+            return url + (!url.endsWith("&") ? "&" + stringBuilder2 : stringBuilder2);
         } else {
-            return z0_2.e(url, "?", stringBuilder2);
+            return url + "?" + stringBuilder2;
         }
     }
 

@@ -2,7 +2,7 @@ package app.translate;
 
 import android.os.Bundle;
 
-import androidx.fragment.app.z0_2;
+import navhelpers.SafeArgs;
 import androidx.navigation.NavDirections;
 
 import com.ixsalin.voicekeyboard.translator.uaplc.R;
@@ -18,8 +18,8 @@ public final class ActionConversationToFromCountry implements NavDirections {
 
     public ActionConversationToFromCountry(String tocountryname, int tocountryflag, String fromcountryname, int fromcountryflag) {
         this.arguments = new HashMap();
-        z0_2.h(arguments, "tocountryname", tocountryname, tocountryflag, "tocountryflag");
-        z0_2.h(arguments, "fromcountryname", fromcountryname, fromcountryflag, "fromcountryflag");
+        SafeArgs.putRequired(arguments, "tocountryname", tocountryname, tocountryflag, "tocountryflag");
+        SafeArgs.putRequired(arguments, "fromcountryname", fromcountryname, fromcountryflag, "fromcountryflag");
         // Set unconditionally, so getFragmentName returns "convo" unless the public map is changed
         // afterwards.
         arguments.put("fragmentname", "convo");

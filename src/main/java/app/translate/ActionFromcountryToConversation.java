@@ -2,7 +2,7 @@ package app.translate;
 
 import android.os.Bundle;
 
-import androidx.fragment.app.z0_2;
+import navhelpers.SafeArgs;
 import androidx.navigation.NavDirections;
 
 import com.ixsalin.voicekeyboard.translator.uaplc.R;
@@ -22,11 +22,11 @@ public final class ActionFromcountryToConversation implements NavDirections {
         if (fromcountryName == null) {
             throw new IllegalArgumentException("Argument \"fromcountryname\" is marked as non-null but was passed a null value.");
         }
-        z0_2.h(arguments, "fromcountryname", fromcountryName, fromcountryFlag, "fromcountryflag");
+        SafeArgs.putRequired(arguments, "fromcountryname", fromcountryName, fromcountryFlag, "fromcountryflag");
         if (tocountryName == null) {
             throw new IllegalArgumentException("Argument \"tocountryname\" is marked as non-null but was passed a null value.");
         }
-        z0_2.h(arguments, "tocountryname", tocountryName, tocountryFlag, "tocountryflag");
+        SafeArgs.putRequired(arguments, "tocountryname", tocountryName, tocountryFlag, "tocountryflag");
     }
 
     @Override

@@ -54,7 +54,7 @@ public final class Country {
     @Override
     public String toString() {
 
-        StringBuilder stringBuilder = androidx.activity.result.a_2.b("CountryCountry(countryName=");
+        StringBuilder stringBuilder = new StringBuilder("CountryCountry(countryName=");
         stringBuilder.append(this.countryName);
         stringBuilder.append(", arImage=");
         stringBuilder.append(this.arImage);

@@ -36,7 +36,7 @@ public final class DictionaryHistory {
     }
 
     public final String toString() {
-        StringBuilder stringBuilder = androidx.activity.result.a_2.b("dictionaryhistory(word=");
+        StringBuilder stringBuilder = new StringBuilder("dictionaryhistory(word=");
         stringBuilder.append(this.word);
         stringBuilder.append(", definition=");
         stringBuilder.append(this.definition);

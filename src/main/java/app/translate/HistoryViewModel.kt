@@ -8,10 +8,9 @@ import androidx.room.Room
 import com.ixsalin.voicekeyboard.translator.uaplc.ui.fragments.convo.HistoryDb
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import ads.internal.s4_2
 
 class HistoryViewModel (application: Application):AndroidViewModel(application){
-    val repository: s4_2
+    val repository: HistoryRepository
 
     var historyLive: LiveData<List<OptionalArgs>>
 
@@ -26,19 +25,18 @@ class HistoryViewModel (application: Application):AndroidViewModel(application){
                 "HistoryDb.db"
             ).fallbackToDestructiveMigration().build().also { HistoryDb.instance = it }
         }
-        repository = s4_2(database.convoDao())
-        // Only the LiveData part of this cast is checked at runtime.
-        historyLive = repository.c as LiveData<List<OptionalArgs>>
+        repository = HistoryRepository(database.convoDao())
+        historyLive = repository.convoList
     }
 
     /**
      * Work is cancelled when the ViewModel is cleared.
      */
     fun insertFromConvo(friends: OptionalArgs) = viewModelScope.launch(Dispatchers.IO) {
-        (repository.a as ConvoDao).insertConvo(friends)
+        repository.dao.insertConvo(friends)
     }
 
     fun clearAllMessages() = viewModelScope.launch(Dispatchers.IO) {
-        (repository.a as ConvoDao).deleteAllConvo()
+        repository.dao.deleteAllConvo()
     }
 }

@@ -1,8 +1,5 @@
 package app.translate
 
-/**
- * Throws ClassCastException unless repository.a is a ConvoDao.
- */
 suspend fun HistoryViewModel.insertWords(history: DictionaryHistory) {
-    (repository.a as ConvoDao).insertHistory(history)
+    repository.dao.insertHistory(history)
 }

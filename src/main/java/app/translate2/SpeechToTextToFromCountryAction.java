@@ -2,8 +2,7 @@ package app.translate2;
 
 import android.os.Bundle;
 
-import androidx.activity.k_2;
-import androidx.fragment.app.z0_2;
+import navhelpers.SafeArgs;
 import androidx.navigation.NavDirections;
 
 import com.ixsalin.voicekeyboard.translator.uaplc.R;
@@ -23,8 +22,8 @@ public final class SpeechToTextToFromCountryAction implements NavDirections {
      */
     public SpeechToTextToFromCountryAction(String tocountryname, int tocountryflag, String fromcountryname, int fromcountryflag) {
         arguments = new HashMap();
-        z0_2.h(arguments, "tocountryname", tocountryname, tocountryflag, "tocountryflag");
-        z0_2.h(arguments, "fromcountryname", fromcountryname, fromcountryflag, "fromcountryflag");
+        SafeArgs.putRequired(arguments, "tocountryname", tocountryname, tocountryflag, "tocountryflag");
+        SafeArgs.putRequired(arguments, "fromcountryname", fromcountryname, fromcountryflag, "fromcountryflag");
         // Every instance carries "stt", since nothing else writes this key.
         arguments.put("fragmentname", "stt");
     }
@@ -147,8 +146,8 @@ public final class SpeechToTextToFromCountryAction implements NavDirections {
 
     @Override
     public String toString() {
-        return k_2.g("ActionSpeechtotextToFromcountryFragment(actionId=",
-                R.id.action_speechtotext_to_fromcountry_fragment, "){tocountryname=").append(getToCountryName())
+        return new StringBuilder("ActionSpeechtotextToFromcountryFragment(actionId=")
+                .append(R.id.action_speechtotext_to_fromcountry_fragment).append("){tocountryname=").append(getToCountryName())
                 .append(", tocountryflag=").append(getToCountryFlag()).append(", fromcountryname=").append(getFromCountryName())
                 .append(", fromcountryflag=").append(getFromCountryFlag()).append(", fragmentname=").append(getFragmentName())
                 .append("}").toString();

@@ -2,8 +2,7 @@ package app.translate2;
 
 import android.os.Bundle;
 
-import androidx.activity.k_2;
-import androidx.fragment.app.z0_2;
+import navhelpers.SafeArgs;
 import androidx.navigation.NavDirections;
 
 import com.ixsalin.voicekeyboard.translator.uaplc.R;
@@ -23,8 +22,8 @@ public final class SpeechToTextToToCountryAction implements NavDirections {
      */
     public SpeechToTextToToCountryAction(String fromcountryname, int fromcountryflag, String tocountryname, int tocountryflag) {
         arguments = new HashMap();
-        z0_2.h(arguments, "fromcountryname", fromcountryname, fromcountryflag, "fromcountryflag");
-        z0_2.h(arguments, "tocountryname", tocountryname, tocountryflag, "tocountryflag");
+        SafeArgs.putRequired(arguments, "fromcountryname", fromcountryname, fromcountryflag, "fromcountryflag");
+        SafeArgs.putRequired(arguments, "tocountryname", tocountryname, tocountryflag, "tocountryflag");
         // Every instance carries "stt", since nothing else writes this key.
         arguments.put("fragmentname", "stt");
     }
@@ -147,8 +146,8 @@ public final class SpeechToTextToToCountryAction implements NavDirections {
 
     @Override
     public String toString() {
-        return k_2.g("ActionSpeechtotextToTocountryFragment(actionId=", R.id.action_speechtotext_to_tocountry_fragment,
-                "){fromcountryname=").append(getFromCountryName()).append(", fromcountryflag=").append(getFromCountryFlag())
+        return new StringBuilder("ActionSpeechtotextToTocountryFragment(actionId=").append(R.id.action_speechtotext_to_tocountry_fragment)
+                .append("){fromcountryname=").append(getFromCountryName()).append(", fromcountryflag=").append(getFromCountryFlag())
                 .append(", tocountryname=").append(getToCountryName()).append(", tocountryflag=").append(getToCountryFlag())
                 .append(", fragmentname=").append(getFragmentName()).append("}").toString();
     }

@@ -2,7 +2,6 @@ package app.translate2;
 
 import android.os.Bundle;
 
-import androidx.activity.result.a_2;
 import androidx.navigation.NavArgs;
 
 import java.util.HashMap;
@@ -140,7 +139,7 @@ public final class TranslatorArgs implements NavArgs {
 
     @Override
     public String toString() {
-        return a_2.b("TranslatorArgs{fromcountryname=").append(getFromCountryName())
+        return new StringBuilder("TranslatorArgs{fromcountryname=").append(getFromCountryName())
                 .append(", fromcountryflag=").append(getFromCountryFlag()).append(", tocountryname=").append(getToCountryName())
                 .append(", tocountryflag=").append(getToCountryFlag()).append("}").toString();
     }

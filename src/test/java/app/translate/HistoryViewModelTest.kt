@@ -88,7 +88,7 @@ class HistoryViewModelTest {
     fun insertedWordIsReadBack() {
         // The translator screen runs insertWords on an IO dispatcher.
         runBlocking(Dispatchers.IO) { vm.insertWords(DictionaryHistory("cat", "gato")) }
-        val word = await(vm.repository.a.historyList) { it.isNotEmpty() }.single()
+        val word = await(vm.repository.dao.historyList) { it.isNotEmpty() }.single()
         assertEquals("cat" to "gato", word.word to word.definition)
         assertTrue(word.hits > 0)
     }

@@ -41,7 +41,7 @@ public final class BackendDispatchTask implements Runnable {
                 callback.onSchedule(null);
             }
         } catch (Exception e) {
-            DefaultScheduler.LOGGER.warning(androidx.activity.result.a_2.b("Error scheduling event ").append(e.getMessage()).toString());
+            DefaultScheduler.LOGGER.warning(new StringBuilder("Error scheduling event ").append(e.getMessage()).toString());
             callback.onSchedule(e);
         }
     }

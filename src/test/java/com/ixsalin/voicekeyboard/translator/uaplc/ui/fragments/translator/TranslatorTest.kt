@@ -8,7 +8,6 @@ import android.provider.Settings
 import android.speech.RecognizerIntent
 import android.view.View
 import androidx.lifecycle.Observer
-import app.translate.ConvoDao
 import app.translate.DictionaryHistory
 import com.ixsalin.voicekeyboard.translator.uaplc.R
 import com.ixsalin.voicekeyboard.translator.uaplc.ui.fragments.answerRecognizer
@@ -66,7 +65,7 @@ class TranslatorTest {
         assertEquals(View.GONE, b.loadingAnimation.visibility)
         assertEquals(View.VISIBLE, b.outputLayout.visibility)
         var stored: List<DictionaryHistory>? = null
-        (translator.viewModel.repository.a as ConvoDao).historyList.observeForever(Observer { stored = it })
+        translator.viewModel.repository.dao.historyList.observeForever(Observer { stored = it })
         until { stored?.isNotEmpty() == true }
         assertEquals(DictionaryHistory("good morning", "शुभ प्रभात"), stored!!.single())
     }
