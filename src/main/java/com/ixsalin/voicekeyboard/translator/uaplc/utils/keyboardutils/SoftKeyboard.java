@@ -38,7 +38,7 @@ import com.ixsalin.voicekeyboard.translator.uaplc.ui.activities.themes.ThemeActi
 
 import app.keyboard.EmptyKeyboardCallback;
 import app.keyboard.KeyboardPreferences;
-import app.keyboard.KeyboardView2;
+import app.keyboard.CandidateView;
 import app.keyboard.MicPermissionListener;
 import app.keyboard.QwertyKeyboard;
 import app.keyboard.SoftKeyboardListener;
@@ -78,7 +78,7 @@ public class SoftKeyboard extends InputMethodService
     public QwertyKeyboard phoneKeyboard;
     public QwertyKeyboard currentKeyboard;
     public boolean completionMode;
-    public KeyboardView2 candidateView;
+    public CandidateView candidateView;
     public EmojiPopupWindow emojiPopup;
     public boolean capsLock;
     /**
@@ -572,7 +572,7 @@ public class SoftKeyboard extends InputMethodService
             if (candidateView != null) {
                 // The candidate strip is cleared and its selection and touch position reset so no
                 // stale highlight is drawn.
-                candidateView.candidates = KeyboardView2.EMPTY_CANDIDATES;
+                candidateView.candidates = CandidateView.EMPTY_CANDIDATES;
                 candidateView.pressedIndex = -1;
                 candidateView.touchX = -1;
                 candidateView.invalidate();
@@ -987,7 +987,7 @@ public class SoftKeyboard extends InputMethodService
     @Override
     public View onCreateCandidatesView() {
         // The candidates view is given the service so it can call back into it.
-        candidateView = new KeyboardView2(this);
+        candidateView = new CandidateView(this);
         candidateView.setService(this);
         return (View) candidateView;
     }

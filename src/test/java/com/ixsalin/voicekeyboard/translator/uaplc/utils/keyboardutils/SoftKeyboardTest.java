@@ -273,7 +273,7 @@ public class SoftKeyboardTest {
 
     /** Draws the strip, then a finger on its second candidate. */
     void touchSecondCandidate() {
-        app.keyboard.KeyboardView2 strip = kb.candidateView;
+        app.keyboard.CandidateView strip = kb.candidateView;
         strip.candidates = new ArrayList<>(Arrays.asList("one", "two"));
         strip.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(60, View.MeasureSpec.EXACTLY));
@@ -297,7 +297,7 @@ public class SoftKeyboardTest {
         kb.onDisplayCompletions(new CompletionInfo[]{new CompletionInfo(1, 0, "alpha"), new CompletionInfo(2, 1, "beta")});
         touchSecondCandidate();
         assertEquals("beta", text());
-        assertSame(app.keyboard.KeyboardView2.EMPTY_CANDIDATES, kb.candidateView.candidates);
+        assertSame(app.keyboard.CandidateView.EMPTY_CANDIDATES, kb.candidateView.candidates);
     }
 
     @Test
@@ -351,7 +351,7 @@ public class SoftKeyboardTest {
     public void draggingCandidatesNarrowerThanTheStripKeepsThemInPlace() {
         start(InputType.TYPE_CLASS_TEXT, 0);
         touchSecondCandidate();
-        app.keyboard.KeyboardView2 strip = kb.candidateView;
+        app.keyboard.CandidateView strip = kb.candidateView;
         long t = SystemClock.uptimeMillis();
         strip.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 30, 0));
         strip.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, 200, 30, 0));

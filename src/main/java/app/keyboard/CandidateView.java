@@ -20,7 +20,7 @@ import java.util.ArrayList;
  * Horizontal candidate strip: draws up to 32 candidates, records each cell's offset and width, and
  * turns touches into an index passed to the service.
  */
-public final class KeyboardView2 extends View {
+public final class CandidateView extends View {
 
     public static final ArrayList EMPTY_CANDIDATES = new ArrayList();
 
@@ -54,7 +54,7 @@ public final class KeyboardView2 extends View {
     public int pressedIndex = -1;
 
     @SuppressLint("ResourceType")
-    public KeyboardView2(Context context) {
+    public CandidateView(Context context) {
 
         super(context);
 
@@ -100,8 +100,7 @@ public final class KeyboardView2 extends View {
                 }
                 // Matching the target stops onDraw's easing from pulling the strip back.
                 scrollTarget = sx;
-                KeyboardView2 keyboardView2 = KeyboardView2.this;
-                keyboardView2.scrollTo(sx, keyboardView2.getScrollY());
+                scrollTo(sx, getScrollY());
                 invalidate();
                 return true;
             }
@@ -152,14 +151,11 @@ public final class KeyboardView2 extends View {
                 }
             }
 
-            ArrayList completions = new ArrayList();
-
             ArrayList currentList = candidates;
             // Cap keeps indexes within cellOffsets and cellWidths.
             int currentCount = Math.min(32, currentList.size());
             int canvasHeight = getHeight();
             Rect currentPadding = padding;
-            Paint paint1 = paint;
 
             int hintX = touchX;
             int scrollX = getScrollX();
@@ -171,14 +167,14 @@ public final class KeyboardView2 extends View {
             int currentX = 0;
 
             for (int i = 0; i < currentCount; i++) {
-                String str = (String) currentList.get(i);
+                String candidate = (String) currentList.get(i);
 
                 // 20 extra pixels: 10 on each side, matching the +10 text offset below.
-                int cellWidth = (int) paint1.measureText(str) + 20;
+                int cellWidth = (int) paint.measureText(candidate) + 20;
                 cellOffsets[i] = currentX;
                 cellWidths[i] = cellWidth;
 
-                paint1.setColor(normalColor);
+                paint.setColor(normalColor);
 
                 // Highlight the cell under the touch point unless the strip is being scrolled
                 if (hintX != -1 && hintX + scrollX >= currentX && (hintX + scrollX) < (currentX + cellWidth) && !isScrolling) {
@@ -195,14 +191,12 @@ public final class KeyboardView2 extends View {
                 if (canvas != null) {
 
                     paint.setFakeBoldText(true);
-                    int clColor = recommendedColor;
-                    float paddingPop = y;
                     // Divider runs from half a text height above the baseline to one pixel below
                     // it.
-                    int yPos = (int) (paddingPop - (paint.getTextSize() / 2.0f));
+                    int yPos = (int) (y - (paint.getTextSize() / 2.0f));
 
-                    paint1.setColor(clColor);
-                    canvas.drawText(str, (float) (currentX + 10), paddingPop, paint1);
+                    paint.setColor(recommendedColor);
+                    canvas.drawText(candidate, (float) (currentX + 10), y, paint);
                     paint.setColor(otherColor);
                     float currentXwithDiv = (float) (currentX + cellWidth);
                     // Stroke width 0 draws a hairline; the 0.5 offset centres it on a pixel.
@@ -222,7 +216,7 @@ public final class KeyboardView2 extends View {
 
                 int sx = getScrollX();
                 int st = scrollTarget;
-                int finalStuff = st;
+                int newScrollX = st;
 
                 if (st > sx) {
                     sx += 20;
@@ -231,19 +225,19 @@ public final class KeyboardView2 extends View {
                     if (sx >= st) {
                         requestLayout();
                     } else {
-                        finalStuff = sx;
+                        newScrollX = sx;
                     }
                 } else {
                     sx -= 20;
                     if (sx <= st) {
                         requestLayout();
                     } else {
-                        finalStuff = sx;
+                        newScrollX = sx;
                     }
                 }
 
                 // invalidate re-runs onDraw, which repeats the step until the target is reached.
-                scrollTo(finalStuff, getScrollY());
+                scrollTo(newScrollX, getScrollY());
                 invalidate();
             }
         }
@@ -262,14 +256,14 @@ public final class KeyboardView2 extends View {
             return true;
         }
 
-        int curtouched = me.getAction();
+        int action = me.getAction();
         int x = (int) me.getX();
         int y = (int) me.getY();
 
         // Stored before the switch so the next onDraw can hit-test this touch.
         touchX = x;
 
-        switch (curtouched) {
+        switch (action) {
             case MotionEvent.ACTION_MOVE:
                 // Dragging above the strip picks the pressed candidate
                 if (y <= 0) {
