@@ -44,7 +44,7 @@ public final class QwertyKeyboard extends Keyboard {
         public final boolean isInside(int x, int y) {
             // Example: a touch at y = 110 is tested as y = 100, shifting the key's hit area down
             // by 10 pixels.
-            return super.isInside(x, codes[0] == -3 ? (y - 10) : y);
+            return super.isInside(x, codes[0] == KEYCODE_CANCEL ? (y - 10) : y);
         }
 
         public TouchOffsetKey(Resources res, Row parent, int x, int y, XmlResourceParser parser) {

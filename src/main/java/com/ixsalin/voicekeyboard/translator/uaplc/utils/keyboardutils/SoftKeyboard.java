@@ -140,19 +140,18 @@ public class SoftKeyboard extends InputMethodService
 
 
         }
-        keyboardView = (KeyboardView)inputView.findViewById(R.id.keyboard);
+        keyboardView = inputView.findViewById(R.id.keyboard);
         keyboardView.setOnKeyboardActionListener(this);
         // The view always starts on otherQwertyKeyboard; onStartInputView later switches to
         // currentKeyboard.
         keyboardView.setKeyboard(otherQwertyKeyboard);
-        KeyboardView anchorView = keyboardView;
         //Create a new VoiceInputPopup anchored to the keyboard
         getWindow().getOwnerActivity();
         // The popup it replaces releases its recognizer.
         if (voicePopup != null) {
             voicePopup.speechRecognizer.destroy();
         }
-        voicePopup = new VoiceInputPopup(anchorView, this);
+        voicePopup = new VoiceInputPopup(keyboardView, this);
         ViewTreeObserver viewTreeObserver = voicePopup.anchorView.getViewTreeObserver();
         KeyboardLayoutListener keyboardLayoutListener = new KeyboardLayoutListener(voicePopup);
         viewTreeObserver.addOnGlobalLayoutListener(keyboardLayoutListener);
@@ -407,12 +406,12 @@ public class SoftKeyboard extends InputMethodService
                     themeManager.getBackgroundTheme().equals("keyboard_bg7")||
                     themeManager.getBackgroundTheme().equals("keyboard_bg8")||
                     themeManager.getBackgroundTheme().equals("keyboard_bg9")) &&
-                    (primaryCode==-2||primaryCode==-1||primaryCode==100000||primaryCode==200000)) {
+                    (primaryCode==Keyboard.KEYCODE_MODE_CHANGE||primaryCode==Keyboard.KEYCODE_SHIFT||primaryCode==100000||primaryCode==200000)) {
                 if (key.codes[0] == 10) {
                     key.icon = getResources()
                             .getDrawable(R.drawable.ic_return_black_24dp);
                 }
-                if (key.codes[0] == -1) {
+                if (key.codes[0] == Keyboard.KEYCODE_SHIFT) {
                     // Qwerty and phone show three shift icons because only they support capsLock.
                     // The symbol and other layouts show two.
                     if (keyboardView.getKeyboard() == qwertyKeyboard || keyboardView.getKeyboard() == phoneKeyboard) {
@@ -453,11 +452,11 @@ public class SoftKeyboard extends InputMethodService
                             .getDrawable(R.drawable.sym_keyboard_space_black);
                 }
 
-                if (key.codes[0] == -3) {
+                if (key.codes[0] == Keyboard.KEYCODE_CANCEL) {
                     key.icon = getResources()
                             .getDrawable(R.drawable.ic_keyboard_hide_black_24dp);
                 }
-                if (key.codes[0] == -5) {
+                if (key.codes[0] == Keyboard.KEYCODE_DELETE) {
                     key.icon = getResources()
                             .getDrawable(R.drawable.ic_backspace_black_24dp);
                 }
@@ -483,12 +482,12 @@ public class SoftKeyboard extends InputMethodService
                 }
 
 
-            }else if(!themeManager.getBackgroundTheme().equals("white") && (primaryCode==-2||primaryCode==-1||primaryCode==100000||primaryCode==200000)){
+            }else if(!themeManager.getBackgroundTheme().equals("white") && (primaryCode==Keyboard.KEYCODE_MODE_CHANGE||primaryCode==Keyboard.KEYCODE_SHIFT||primaryCode==100000||primaryCode==200000)){
                 if (key.codes[0] == 10) {
                     key.icon = getResources()
                             .getDrawable(R.drawable.ic_return_white_24dp);
                 }
-                if (key.codes[0] == -1) {
+                if (key.codes[0] == Keyboard.KEYCODE_SHIFT) {
                     if (keyboardView.getKeyboard() == qwertyKeyboard || keyboardView.getKeyboard() == phoneKeyboard) {
                         if (keyboardView.isShifted() && !capsLock) {
                             key.icon =getResources()
@@ -510,11 +509,11 @@ public class SoftKeyboard extends InputMethodService
                             .getDrawable(R.drawable.sym_keyboard_space);
                 }
 
-                if (key.codes[0] == -3) {
+                if (key.codes[0] == Keyboard.KEYCODE_CANCEL) {
                     key.icon = getResources()
                             .getDrawable(R.drawable.ic_keyboard_hide_white_24dp);
                 }
-                if (key.codes[0] == -5) {
+                if (key.codes[0] == Keyboard.KEYCODE_DELETE) {
                     key.icon = getResources()
                             .getDrawable(R.drawable.ic_backspace_white_24dp);
                 }
@@ -650,7 +649,7 @@ public class SoftKeyboard extends InputMethodService
                     keyboardView.invalidateAllKeys();
                     // The search stops at the first shift key found (code -1). Its label is
                     // cleared so the icon is drawn.
-                    if (key.codes[0] == -1) {
+                    if (key.codes[0] == Keyboard.KEYCODE_SHIFT) {
                         if ((themeManager.getBackgroundTheme().equals("white")||
                                 themeManager.getBackgroundTheme().equals("keyboard_bg1")||
                                 themeManager.getBackgroundTheme().equals("keyboard_bg3")||
@@ -696,8 +695,8 @@ public class SoftKeyboard extends InputMethodService
         // This feedback reads themeManager's prefs and fires before any dispatch, so control keys
         // get it too.
         AudioManager audio =(AudioManager)getSystemService(Context.AUDIO_SERVICE);
-        boolean value =themeManager.preferences.getBoolean("SOUND", false);
-        if (Boolean.valueOf(value)) {
+        boolean sound =themeManager.preferences.getBoolean("SOUND", false);
+        if (Boolean.valueOf(sound)) {
             audio.playSoundEffect(AudioManager.FX_KEY_CLICK, (float) 5.5);
         }
 
@@ -736,9 +735,9 @@ public class SoftKeyboard extends InputMethodService
             handleDelete();
         } else if (primaryCode == Keyboard.KEYCODE_SHIFT) {
             if (keyboardView != null) {
-                Keyboard currentKeyboard = keyboardView.getKeyboard();
+                Keyboard shownKeyboard = keyboardView.getKeyboard();
 
-                if ((qwertyKeyboard == currentKeyboard) || (phoneKeyboard == currentKeyboard)) {
+                if ((qwertyKeyboard == shownKeyboard) || (phoneKeyboard == shownKeyboard)) {
 
                     // On qwerty and phone the shift key cycles through three states. From off, the
                     // first press shifts. Pressing again while shifted turns capsLock on and stays
@@ -750,20 +749,20 @@ public class SoftKeyboard extends InputMethodService
                         keyboardView.setShifted(capsLock || !keyboardView.isShifted());
                     }
 
-                } else if (currentKeyboard == symbolsKeyboard) {
+                } else if (shownKeyboard == symbolsKeyboard) {
                     // The symbol layouts switch to their paired layout instead of toggling a flag.
                     // Each is marked shifted or unshifted so its shift key draws in the matching
                     // state.
                     symbolsKeyboard.setShifted(true);
                     keyboardView.setKeyboard(symbolsShiftKeyboard);
                     symbolsShiftKeyboard.setShifted(true);
-                } else if (currentKeyboard == symbolsShiftKeyboard) {
+                } else if (shownKeyboard == symbolsShiftKeyboard) {
                     symbolsShiftKeyboard.setShifted(false);
                     keyboardView.setKeyboard(symbolsKeyboard);
                     symbolsKeyboard.setShifted(false);
-                } else if (currentKeyboard == otherQwertyKeyboard) {
+                } else if (shownKeyboard == otherQwertyKeyboard) {
                     keyboardView.setKeyboard(otherShiftKeyboard);
-                } else if (currentKeyboard == otherShiftKeyboard) {
+                } else if (shownKeyboard == otherShiftKeyboard) {
                     keyboardView.setKeyboard(otherQwertyKeyboard);
                 }
 
@@ -814,10 +813,10 @@ public class SoftKeyboard extends InputMethodService
         }else if (primaryCode == 400000){
                 // The settings, theme and mic keys return early, so no shift-state update follows
                 // them.
-                Intent mainActivity = new Intent(this, HomeActivity.class);
-                mainActivity.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                mainActivity.putExtra("settingsactivity","s");
-                startActivity(mainActivity);
+                Intent settingsIntent = new Intent(this, HomeActivity.class);
+                settingsIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                settingsIntent.putExtra("settingsactivity","s");
+                startActivity(settingsIntent);
             return;
 
         }
@@ -863,8 +862,8 @@ public class SoftKeyboard extends InputMethodService
             emojiPopup = new EmojiPopupWindow(keyboardView, this);
 
             ViewTreeObserver viewTreeObserver = emojiPopup.anchorView.getViewTreeObserver();
-            EmojiPopupLayoutListener keyboardLayoutListener = new EmojiPopupLayoutListener(emojiPopup);
-            viewTreeObserver.addOnGlobalLayoutListener(keyboardLayoutListener);
+            EmojiPopupLayoutListener emojiLayoutListener = new EmojiPopupLayoutListener(emojiPopup);
+            viewTreeObserver.addOnGlobalLayoutListener(emojiLayoutListener);
 
             emojiPopup.showAtLocation(emojiPopup.anchorView, Gravity.BOTTOM, 0, 0);
 
@@ -989,7 +988,7 @@ public class SoftKeyboard extends InputMethodService
         // The candidates view is given the service so it can call back into it.
         candidateView = new CandidateView(this);
         candidateView.setService(this);
-        return (View) candidateView;
+        return candidateView;
     }
 
     @Override
@@ -1048,7 +1047,7 @@ public class SoftKeyboard extends InputMethodService
                     key.icon = getResources()
                             .getDrawable(R.drawable.ic_return_black_24dp);
                 }
-                if (key.codes[0] == -1) {
+                if (key.codes[0] == Keyboard.KEYCODE_SHIFT) {
                     key.icon = getResources()
                             .getDrawable(R.drawable.ic_shift_black_24dp);
                 }
@@ -1057,11 +1056,11 @@ public class SoftKeyboard extends InputMethodService
                             .getDrawable(R.drawable.sym_keyboard_space_black);
                 }
 
-                if (key.codes[0] == -3) {
+                if (key.codes[0] == Keyboard.KEYCODE_CANCEL) {
                     key.icon = getResources()
                             .getDrawable(R.drawable.ic_keyboard_hide_black_24dp);
                 }
-                if (key.codes[0] == -5) {
+                if (key.codes[0] == Keyboard.KEYCODE_DELETE) {
                     key.icon = getResources()
                             .getDrawable(R.drawable.ic_backspace_black_24dp);
                 }
@@ -1092,7 +1091,7 @@ public class SoftKeyboard extends InputMethodService
                     key.icon = getResources()
                             .getDrawable(R.drawable.ic_return_white_24dp);
                 }
-                if (key.codes[0] == -1) {
+                if (key.codes[0] == Keyboard.KEYCODE_SHIFT) {
                     key.icon = getResources()
                             .getDrawable(R.drawable.ic_shift_white_24dp);
                 }
@@ -1101,11 +1100,11 @@ public class SoftKeyboard extends InputMethodService
                             .getDrawable(R.drawable.sym_keyboard_space);
                 }
 
-                if (key.codes[0] == -3) {
+                if (key.codes[0] == Keyboard.KEYCODE_CANCEL) {
                     key.icon = getResources()
                             .getDrawable(R.drawable.ic_keyboard_hide_white_24dp);
                 }
-                if (key.codes[0] == -5) {
+                if (key.codes[0] == Keyboard.KEYCODE_DELETE) {
                     key.icon = getResources()
                             .getDrawable(R.drawable.ic_backspace_white_24dp);
                 }
