@@ -21,7 +21,7 @@ public final class DeleteKeyClickListener implements View.OnClickListener {
         VoiceInputPopup.InputConnectionHolder holder = this.popup.inputConnectionHolder;
         if (holder != null) {
             // Sends a delete (backspace) key press to the current input connection.
-            ((SoftKeyboardListener) holder).keyboard.getCurrentInputConnection().sendKeyEvent(new KeyEvent(0L, 0L, 0, 67, 0, 0, 0, 0, 6));
+            ((SoftKeyboardListener) holder).keyboard.getCurrentInputConnection().sendKeyEvent(new KeyEvent(0L, 0L, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL, 0, 0, 0, 0, KeyEvent.FLAG_SOFT_KEYBOARD | KeyEvent.FLAG_KEEP_TOUCH_MODE));
         }
     }
 }

@@ -2,6 +2,8 @@ package voice.keyboard.popup;
 
 import android.graphics.Rect;
 import android.util.DisplayMetrics;
+import android.view.Gravity;
+import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 import android.view.WindowManager;
 
@@ -27,32 +29,27 @@ public final class KeyboardLayoutListener implements ViewTreeObserver.OnGlobalLa
         }
         // More than 100 hidden pixels means the soft keyboard is shown.
         if (height > 100) {
-            VoiceInputPopup popup1 = this.popup;
-            popup1.keyboardHeight = height;
+            popup.keyboardHeight = height;
             // A width of -1 is MATCH_PARENT.
-            popup1.setPopupSize(-1, height);
+            popup.setPopupSize(ViewGroup.LayoutParams.MATCH_PARENT, height);
             if (!this.popup.keyboardVisible) {
-                VoiceInputPopup popup2 = this.popup;
-                VoiceInputPopup.PopupStateListener listener = popup2.popupStateListener;
+                VoiceInputPopup.PopupStateListener listener = popup.popupStateListener;
                 if (listener != null) {
-                    int keyboardHeight = popup2.keyboardHeight;
+                    int keyboardHeight = popup.keyboardHeight;
                     Objects.requireNonNull(listener);
                 }
             }
-            VoiceInputPopup popup2 = this.popup;
-            popup2.keyboardVisible = Boolean.TRUE;
+            popup.keyboardVisible = Boolean.TRUE;
             // A show requested before the keyboard appeared happens here, at bottom gravity (80),
             // and only once.
-            if (popup2.pendingShow) {
-                VoiceInputPopup popup3 = this.popup;
-                popup3.showAtLocation(popup3.anchorView, 80, 0, 0);
+            if (popup.pendingShow) {
+                popup.showAtLocation(popup.anchorView, Gravity.BOTTOM, 0, 0);
                 this.popup.pendingShow = Boolean.FALSE;
             }
         } else {
             // At 100px or less the keyboard counts as hidden. The popup keeps its last size.
-            VoiceInputPopup popup1 = this.popup;
-            popup1.keyboardVisible = Boolean.FALSE;
-            VoiceInputPopup.PopupStateListener listener = popup1.popupStateListener;
+            popup.keyboardVisible = Boolean.FALSE;
+            VoiceInputPopup.PopupStateListener listener = popup.popupStateListener;
             if (listener != null) {
                 Objects.requireNonNull(listener);
             }

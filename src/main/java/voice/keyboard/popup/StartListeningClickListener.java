@@ -14,11 +14,10 @@ public final class StartListeningClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // 4 is INVISIBLE and 0 is VISIBLE.
-        this.popup.micIcon.setVisibility(4);
-        this.popup.statusText.setVisibility(0);
+        this.popup.micIcon.setVisibility(View.INVISIBLE);
+        this.popup.statusText.setVisibility(View.VISIBLE);
         this.popup.statusText.setText(R.string.listening);
-        this.popup.micAnimation.setVisibility(0);
+        this.popup.micAnimation.setVisibility(View.VISIBLE);
         this.popup.micAnimation.animate();
         LottieAnimationView micAnimation = this.popup.micAnimation;
         micAnimation.playAnimation();

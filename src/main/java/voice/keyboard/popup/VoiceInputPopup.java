@@ -8,6 +8,8 @@ import android.speech.SpeechRecognizer;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
@@ -57,11 +59,11 @@ public final class VoiceInputPopup extends PopupWindow implements RecognitionLis
     public interface ResultListener {
     }
 
-    public VoiceInputPopup(View anchor, Context context2) {
-        super(context2);
-        this.context = context2;
+    public VoiceInputPopup(View anchor, Context ctx) {
+        super(ctx);
+        this.context = ctx;
         this.anchorView = anchor;
-        View layout = ((LayoutInflater) context2.getSystemService("layout_inflater")).inflate(R.layout.mic_icons, null, false);
+        View layout = ((LayoutInflater) ctx.getSystemService("layout_inflater")).inflate(R.layout.mic_icons, null, false);
         // One recognizer per popup, created once and bound to this listener.
         this.speechRecognizer = SpeechRecognizer.createSpeechRecognizer(this.context);
         this.speechRecognizer.setRecognitionListener(this);
@@ -75,7 +77,7 @@ public final class VoiceInputPopup extends PopupWindow implements RecognitionLis
         this.micAnimation = (LottieAnimationView) layout.findViewById(R.id.mic_animate);
         this.micIcon = (ImageView) layout.findViewById(R.id.ime_mic);
         this.statusText = (TextView) layout.findViewById(R.id.tvSpeak);
-        this.micAnimation.setVisibility(4);
+        this.micAnimation.setVisibility(View.INVISIBLE);
         this.resultField = (EditText) layout.findViewById(R.id.edTesting);
         // Backspace is driven by RepeatListener wrapping the delete click listener, not by a plain
         // click.
@@ -83,11 +85,10 @@ public final class VoiceInputPopup extends PopupWindow implements RecognitionLis
         layout.findViewById(R.id.abc_keyboard).setOnClickListener(new DismissClickListener(this));
         layout.findViewById(R.id.ime_mic).setOnClickListener(new StartListeningClickListener(this));
         setContentView(layout);
-        // 5 is SOFT_INPUT_STATE_ALWAYS_VISIBLE.
-        setSoftInputMode(5);
+        setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
         // The keyboard_height dimen is only the starting height until the real keyboard height is
         // measured.
-        setPopupSize(-1, (int) context2.getResources().getDimension(R.dimen.keyboard_height));
+        setPopupSize(ViewGroup.LayoutParams.MATCH_PARENT, (int) ctx.getResources().getDimension(R.dimen.keyboard_height));
     }
 
     public final void setPopupSize(int width, int height) {
@@ -109,15 +110,15 @@ public final class VoiceInputPopup extends PopupWindow implements RecognitionLis
         this.statusText.clearComposingText();
         this.statusText.setText(this.lastResult);
         Log.d("Something Happened", this.lastResult);
-        ResultListener resultListener2 = this.resultListener;
-        if (resultListener2 != null) {
-            String str = this.lastResult;
-            SoftKeyboard keyboard = (SoftKeyboard) ((MicrophoneTask) resultListener2).keyboard;
+        ResultListener resultListener = this.resultListener;
+        if (resultListener != null) {
+            String result = this.lastResult;
+            SoftKeyboard keyboard = ((MicrophoneTask) resultListener).keyboard;
             ArrayList list = SoftKeyboard.commonWords;
-            // Commits editorPermissions, a space, then the untrimmed result. A cursor position of
+            // Commits voiceTextPrefix, a space, then the untrimmed result. A cursor position of
             // 1 places the cursor after the inserted text.
-            keyboard.getCurrentInputConnection().commitText(keyboard.editorPermissions + " " + str, 1);
-            Log.d("text111", str);
+            keyboard.getCurrentInputConnection().commitText(keyboard.voiceTextPrefix + " " + result, 1);
+            Log.d("text111", result);
         }
     }
 
@@ -140,20 +141,20 @@ public final class VoiceInputPopup extends PopupWindow implements RecognitionLis
     @Override // android.speech.RecognitionListener
     public final void onEndOfSpeech() {
         // The result itself arrives later in onResults. This only restores the idle UI.
-        this.micIcon.setVisibility(0);
-        this.statusText.setVisibility(0);
+        this.micIcon.setVisibility(View.VISIBLE);
+        this.statusText.setVisibility(View.VISIBLE);
         this.micAnimation.cancelAnimation();
-        this.micAnimation.setVisibility(4);
+        this.micAnimation.setVisibility(View.INVISIBLE);
     }
 
     @Override // android.speech.RecognitionListener
-    public final void onError(int i) {
+    public final void onError(int error) {
         // Every error code is handled the same way, with one message and the idle UI.
         this.statusText.setText(R.string.str_speak_not);
         this.micAnimation.cancelAnimation();
-        this.micAnimation.setVisibility(4);
-        this.micIcon.setVisibility(0);
-        this.statusText.setVisibility(0);
+        this.micAnimation.setVisibility(View.INVISIBLE);
+        this.micIcon.setVisibility(View.VISIBLE);
+        this.statusText.setVisibility(View.VISIBLE);
     }
 
     @Override // android.speech.RecognitionListener

@@ -102,7 +102,7 @@ public class SoftKeyboard extends InputMethodService
 
     public Vibrator vibrator;
     public boolean autoCompleteEnabled;
-    public String editorPermissions = "";
+    public String voiceTextPrefix = "";
 
     @Override
     public View onCreateInputView() {
