@@ -2,7 +2,6 @@ package voice.keyboard.popup;
 
 import android.view.View;
 
-import com.airbnb.lottie.LottieAnimationView;
 import com.ixsalin.voicekeyboard.translator.uaplc.R;
 
 /**
@@ -19,10 +18,8 @@ public final class StartListeningClickListener implements View.OnClickListener {
         this.popup.statusText.setText(R.string.listening);
         this.popup.micAnimation.setVisibility(View.VISIBLE);
         this.popup.micAnimation.animate();
-        LottieAnimationView micAnimation = this.popup.micAnimation;
-        micAnimation.playAnimation();
-        VoiceInputPopup popup = this.popup;
-        popup.speechRecognizer.startListening(popup.recognizerIntent);
+        this.popup.micAnimation.playAnimation();
+        this.popup.speechRecognizer.startListening(this.popup.recognizerIntent);
     }
 
     public StartListeningClickListener(VoiceInputPopup popup) {

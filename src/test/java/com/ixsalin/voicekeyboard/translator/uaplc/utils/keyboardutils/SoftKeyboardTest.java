@@ -140,14 +140,14 @@ public class SoftKeyboardTest {
         start(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE, 0);
         assertSame(kb.otherQwertyKeyboard, kb.keyboardView.getKeyboard());
         tap(100000); // ABC: qwerty, shifted
-        tap(-1); // caps lock
-        tap(-1); // off
-        tap(-1); // shift once
+        tap(Keyboard.KEYCODE_SHIFT); // caps lock
+        tap(Keyboard.KEYCODE_SHIFT); // off
+        tap(Keyboard.KEYCODE_SHIFT); // shift once
         type("hi");
         tap(32);
         type("there");
         assertEquals("Hi there", text());
-        tap(-5);
+        tap(Keyboard.KEYCODE_DELETE);
         assertEquals("Hi ther", text());
         tap(10);
         assertEquals("Hi ther\n", text());
@@ -174,23 +174,23 @@ public class SoftKeyboardTest {
     @Test
     public void switchesLayoutsAndPicksThemPerField() {
         start(InputType.TYPE_CLASS_TEXT, 0);
-        tap(-1);
+        tap(Keyboard.KEYCODE_SHIFT);
         assertSame(kb.otherShiftKeyboard, kb.keyboardView.getKeyboard());
-        tap(-1);
+        tap(Keyboard.KEYCODE_SHIFT);
         assertSame(kb.otherQwertyKeyboard, kb.keyboardView.getKeyboard());
         tap(200000);
         assertSame(kb.symbolsKeyboard, kb.keyboardView.getKeyboard());
-        tap(-1);
+        tap(Keyboard.KEYCODE_SHIFT);
         assertSame(kb.symbolsShiftKeyboard, kb.keyboardView.getKeyboard());
-        tap(-1);
+        tap(Keyboard.KEYCODE_SHIFT);
         assertSame(kb.symbolsKeyboard, kb.keyboardView.getKeyboard());
         type("7");
         assertEquals("7", text());
-        tap(-2);
+        tap(Keyboard.KEYCODE_MODE_CHANGE);
         assertSame(kb.qwertyKeyboard, kb.keyboardView.getKeyboard());
-        tap(-2);
+        tap(Keyboard.KEYCODE_MODE_CHANGE);
         assertSame(kb.symbolsKeyboard, kb.keyboardView.getKeyboard());
-        tap(-2);
+        tap(Keyboard.KEYCODE_MODE_CHANGE);
         tap(300000);
         assertSame(kb.otherQwertyKeyboard, kb.keyboardView.getKeyboard());
 
@@ -198,7 +198,7 @@ public class SoftKeyboardTest {
         assertSame(kb.otherShiftKeyboard, kb.keyboardView.getKeyboard());
         start(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD, 0);
         assertSame(kb.qwertyKeyboard, kb.keyboardView.getKeyboard());
-        tap(-3);
+        tap(Keyboard.KEYCODE_CANCEL);
         assertTrue(systemCalls.contains("hideMySoftInput"));
     }
 
@@ -318,18 +318,18 @@ public class SoftKeyboardTest {
         start(InputType.TYPE_CLASS_TEXT, 0);
         PreferenceManager.getDefaultSharedPreferences(kb).edit().putBoolean("prefPrediction", true).commit();
         tap(200000);
-        tap(-2); // abc
+        tap(Keyboard.KEYCODE_MODE_CHANGE); // abc
         type("hi");
         tap(32);
         type("yo");
-        tap(-2);
+        tap(Keyboard.KEYCODE_MODE_CHANGE);
         tap('#');
         assertEquals("hi yo#", text());
         // without auto-complete the word goes out as it stands, then the symbol, once each
         PreferenceManager.getDefaultSharedPreferences(kb).edit().putBoolean("prefAutoComplate", false).commit();
-        tap(-2);
+        tap(Keyboard.KEYCODE_MODE_CHANGE);
         type("ok");
-        tap(-2);
+        tap(Keyboard.KEYCODE_MODE_CHANGE);
         tap('#');
         tap('#');
         assertEquals("hi yo#ok##", text());
