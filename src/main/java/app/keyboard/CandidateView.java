@@ -113,14 +113,14 @@ public final class CandidateView extends View {
     }
 
     @Override
-    public final void onMeasure(int wms, int hms) {
+    public final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         // 50 is only the preferred width; resolveSize lets the parent's constraint win.
-        int finalWidth = resolveSize(50, wms);
+        int finalWidth = resolveSize(50, widthMeasureSpec);
         Rect padding = new Rect();
         selector.getPadding(padding);
         // Height fits one line of text plus vertical padding and the selector's top and bottom
         // padding.
-        setMeasuredDimension(finalWidth, resolveSize((int) paint.getTextSize() + verticalPadding + padding.top + padding.bottom, hms));
+        setMeasuredDimension(finalWidth, resolveSize((int) paint.getTextSize() + verticalPadding + padding.top + padding.bottom, heightMeasureSpec));
     }
 
     public void setService(SoftKeyboard s) {
@@ -249,16 +249,16 @@ public final class CandidateView extends View {
     }
 
     @Override
-    public final boolean onTouchEvent(MotionEvent me) {
+    public final boolean onTouchEvent(MotionEvent event) {
 
         // The detector gets the event first; a consumed scroll skips the tap handling below.
-        if (gestureDetector.onTouchEvent(me)) {
+        if (gestureDetector.onTouchEvent(event)) {
             return true;
         }
 
-        int action = me.getAction();
-        int x = (int) me.getX();
-        int y = (int) me.getY();
+        int action = event.getAction();
+        int x = (int) event.getX();
+        int y = (int) event.getY();
 
         // Stored before the switch so the next onDraw can hit-test this touch.
         touchX = x;
