@@ -4,7 +4,8 @@ import android.util.Log;
 
 import events.e_2;
 
-import c8.f_2;
+import com.google.firebase.crashlytics.internal.settings.SettingsController;
+import com.google.firebase.crashlytics.internal.settings.SettingsProvider;
 
 import java.io.ByteArrayOutputStream;
 import java.io.Closeable;
@@ -24,33 +25,34 @@ import java.util.SortedSet;
 import java.util.TreeSet;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import x7.a0_2;
+import com.google.firebase.crashlytics.internal.model.CrashlyticsReport;
+import com.google.firebase.crashlytics.internal.model.serialization.CrashlyticsReportJsonTransform;
 
 public final class EventStore {
 
     public static final Charset UTF_8 = Charset.forName("UTF-8");
 
     public final AtomicInteger eventCounter = new AtomicInteger(0);
-    public final f_2 settings;
+    public final SettingsProvider settings;
     public final e_2 fileStore;
     /**
      * Length of "event" plus the ten-digit number, as in "event0000000042".
      */
     public static final int FILE_PREFIX_LENGTH = 15;
-    public static final y7.a_2 encoder = new y7.a_2();
+    public static final CrashlyticsReportJsonTransform encoder = new CrashlyticsReportJsonTransform();
     public static final i0.d_2 sortOrder = i0.d_2.c;
     public static final EventFilter eventFilter = EventFilter.INSTANCE;
 
-    public EventStore(e_2 fileStore, f_2 settings) {
+    public EventStore(e_2 fileStore, SettingsProvider settings) {
         this.fileStore = fileStore;
         this.settings = settings;
     }
 
-    public void writeEvent(a0_2.e_2.d_2 eventData, String sessionId,boolean isFatal) {
+    public void writeEvent(CrashlyticsReport.Session.Event eventData, String sessionId,boolean isFatal) {
         // Used below as the most non-fatal event files kept for a session.
-        final int eventNumber = ((c8.d_2) settings).b().a.a;
+        final int eventNumber = ((SettingsController) settings).getSettingsSync().sessionData.maxCustomExceptionEvents;
         Objects.requireNonNull(encoder);
-        final com.google.firebase.encoders.DataEncoder jsonEncoder = y7.a_2.a;
+        final com.google.firebase.encoders.DataEncoder jsonEncoder = CrashlyticsReportJsonTransform.CRASHLYTICS_REPORT_JSON_ENCODER;
         Objects.requireNonNull(jsonEncoder);
         final StringWriter writer = new StringWriter();
         try {

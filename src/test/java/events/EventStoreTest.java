@@ -2,7 +2,7 @@ package events;
 
 import static org.junit.Assert.*;
 
-import c8.d_2;
+import com.google.firebase.crashlytics.internal.settings.SettingsController;
 
 import java.io.File;
 import java.io.IOException;
@@ -18,7 +18,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import x7.a0_2;
+import com.google.firebase.crashlytics.internal.model.CrashlyticsReport;
 
 @RunWith(RobolectricTestRunner.class)
 public class EventStoreTest {
@@ -32,7 +32,7 @@ public class EventStoreTest {
     }
 
     private EventStore store(int limit) {
-        return new EventStore(files, new d_2(limit));
+        return new EventStore(files, new SettingsController(limit));
     }
 
     private List<String> names(File dir) {
@@ -48,13 +48,13 @@ public class EventStoreTest {
     public void writeEventTrimsOldestNonFatalOnly() throws IOException {
         EventStore store = store(2);
         for (int i = 0; i < 5; i++) {
-            store.writeEvent(new a0_2.e_2.d_2(i, "crash"), "s1", i == 1);
+            store.writeEvent(new CrashlyticsReport.Session.Event(i, "crash"), "s1", i == 1);
         }
         assertEquals(Arrays.asList("event0000000001_", "event0000000003", "event0000000004"), names(files.f("s1")));
         assertEquals("{\"timestamp\":4,\"type\":\"crash\"}", EventStore.readEventFile(files.g("s1", "event0000000004")));
         EventStore none = store(0);
-        none.writeEvent(new a0_2.e_2.d_2(0, "crash"), "s2", false);
-        none.writeEvent(new a0_2.e_2.d_2(1, "crash"), "s2", true);
+        none.writeEvent(new CrashlyticsReport.Session.Event(0, "crash"), "s2", false);
+        none.writeEvent(new CrashlyticsReport.Session.Event(1, "crash"), "s2", true);
         assertEquals(Collections.singletonList("event0000000001_"), names(files.f("s2")));
     }
 

@@ -1,0 +1,7 @@
+// Stand-in for Firebase Crashlytics' settings classes (com.google.firebase.crashlytics.internal
+// .settings, not served here): the session event limit that events.EventStore reads.
+package com.google.firebase.crashlytics.internal.settings;
+
+/** Settings provider of the crash-event store; its settings are read through SettingsController. */
+public interface SettingsProvider {
+}
