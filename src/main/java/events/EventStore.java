@@ -2,8 +2,6 @@ package events;
 
 import android.util.Log;
 
-import events.e_2;
-
 import com.google.firebase.crashlytics.internal.settings.SettingsController;
 import com.google.firebase.crashlytics.internal.settings.SettingsProvider;
 
@@ -34,16 +32,16 @@ public final class EventStore {
 
     public final AtomicInteger eventCounter = new AtomicInteger(0);
     public final SettingsProvider settings;
-    public final e_2 fileStore;
+    public final FileStore fileStore;
     /**
      * Length of "event" plus the ten-digit number, as in "event0000000042".
      */
     public static final int FILE_PREFIX_LENGTH = 15;
     public static final CrashlyticsReportJsonTransform encoder = new CrashlyticsReportJsonTransform();
-    public static final i0.d_2 sortOrder = i0.d_2.c;
+    public static final LatestSessionFirstComparator sortOrder = LatestSessionFirstComparator.INSTANCE;
     public static final EventFilter eventFilter = EventFilter.INSTANCE;
 
-    public EventStore(e_2 fileStore, SettingsProvider settings) {
+    public EventStore(FileStore fileStore, SettingsProvider settings) {
         this.fileStore = fileStore;
         this.settings = settings;
     }
@@ -68,12 +66,12 @@ public final class EventStore {
         // padding makes name order match number order.
         final String fileName = "event" + String.format(Locale.US, "%010d", nextEventNumber) +(isFatal?"_":"");
         try {
-            writeEventFile(fileStore.g(sessionId, fileName), json);
+            writeEventFile(fileStore.getSessionFile(sessionId, fileName), json);
         } catch (IOException e) {
             Log.w("FirebaseCrashlytics", "Could not persist event for session " + sessionId, e);
         }
         // Only non-fatal files are candidates, so fatal event files are never removed here.
-        final List<File> filesToRemove = e_2.j(fileStore.f(sessionId).listFiles(CompletedEventFilter.INSTANCE));
+        final List<File> filesToRemove = FileStore.safeArrayToList(fileStore.getSessionDir(sessionId).listFiles(CompletedEventFilter.INSTANCE));
         // Sorted oldest first, so the loop below deletes the lowest-numbered files.
         Collections.sort(filesToRemove, EventFileComparator.INSTANCE);
         int filesToRemoveCount = filesToRemove.size();
@@ -83,7 +81,7 @@ public final class EventStore {
             if (filesToRemoveCount <= eventNumber) {
                 break;
             }
-            e_2.i(fileToRemove);
+            FileStore.recursiveDelete(fileToRemove);
             filesToRemoveCount--;
         }
     }
@@ -93,7 +91,7 @@ public final class EventStore {
      */
     public SortedSet<String> listEventNames() {
         // The set drops duplicate names, and descending order puts higher-numbered names first.
-        return new TreeSet<>(e_2.j(fileStore.c.list())).descendingSet();
+        return new TreeSet<>(FileStore.safeArrayToList(fileStore.sessionsDir.list())).descendingSet();
     }
     public static String readEventFile(File eventFile) throws IOException {
         final byte[] buffer = new byte[8192];
@@ -134,12 +132,12 @@ public final class EventStore {
 
     public final List<File> getAllFiles() {
         final List<File> allFiles = new ArrayList<>();
-        allFiles.addAll(fileStore.d());
-        allFiles.addAll(fileStore.c());
+        allFiles.addAll(fileStore.getPriorityReports());
+        allFiles.addAll(fileStore.getReports());
         // The first two groups are sorted together. Native files are sorted separately and always
         // come after them.
         Collections.sort(allFiles, sortOrder);
-        final List<File> nativeFiles = fileStore.e();
+        final List<File> nativeFiles = fileStore.getNativeReports();
         Collections.sort(nativeFiles, sortOrder);
         allFiles.addAll(nativeFiles);
         return allFiles;

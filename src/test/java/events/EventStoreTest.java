@@ -24,11 +24,11 @@ import com.google.firebase.crashlytics.internal.model.CrashlyticsReport;
 public class EventStoreTest {
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
-    private e_2 files;
+    private FileStore files;
 
     @Before
     public void setUp() {
-        files = new e_2(tmp.getRoot());
+        files = new FileStore(tmp.getRoot());
     }
 
     private EventStore store(int limit) {
@@ -50,21 +50,21 @@ public class EventStoreTest {
         for (int i = 0; i < 5; i++) {
             store.writeEvent(new CrashlyticsReport.Session.Event(i, "crash"), "s1", i == 1);
         }
-        assertEquals(Arrays.asList("event0000000001_", "event0000000003", "event0000000004"), names(files.f("s1")));
-        assertEquals("{\"timestamp\":4,\"type\":\"crash\"}", EventStore.readEventFile(files.g("s1", "event0000000004")));
+        assertEquals(Arrays.asList("event0000000001_", "event0000000003", "event0000000004"), names(files.getSessionDir("s1")));
+        assertEquals("{\"timestamp\":4,\"type\":\"crash\"}", EventStore.readEventFile(files.getSessionFile("s1", "event0000000004")));
         EventStore none = store(0);
         none.writeEvent(new CrashlyticsReport.Session.Event(0, "crash"), "s2", false);
         none.writeEvent(new CrashlyticsReport.Session.Event(1, "crash"), "s2", true);
-        assertEquals(Collections.singletonList("event0000000001_"), names(files.f("s2")));
+        assertEquals(Collections.singletonList("event0000000001_"), names(files.getSessionDir("s2")));
     }
 
     @Test
     public void listsReadsWritesAndDeletes() throws IOException {
         for (String session : new String[]{"b", "c", "a"}) {
-            files.f(session);
+            files.getSessionDir(session);
         }
         assertEquals(Arrays.asList("c", "b", "a"), new ArrayList<>(store(1).listEventNames()));
-        File file = files.g("a", "event0000000000");
+        File file = files.getSessionFile("a", "event0000000000");
         String text = "ü€😀".repeat(3000);
         EventStore.writeEventFile(file, text);
         assertEquals(text, EventStore.readEventFile(file));

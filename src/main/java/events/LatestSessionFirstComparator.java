@@ -1,11 +1,11 @@
-package i0;
+package events;
 
 import java.io.File;
 import java.util.Comparator;
 
 /** File names in descending order, so the latest session id comes first. */
-public final class d_2 implements Comparator<File> {
-    public static final d_2 c = new d_2();
+public final class LatestSessionFirstComparator implements Comparator<File> {
+    public static final LatestSessionFirstComparator INSTANCE = new LatestSessionFirstComparator();
 
     @Override
     public int compare(File file1, File file2) {
