@@ -2,7 +2,6 @@ package events;
 
 import java.io.File;
 import java.io.FilenameFilter;
-import java.nio.charset.Charset;
 
 public final class CompletedEventFilter implements FilenameFilter{
 
@@ -10,7 +9,6 @@ public final class CompletedEventFilter implements FilenameFilter{
 
     @Override
     public final boolean accept(File dir, String name) {
-        Charset charset = EventStore.UTF_8;
         // Names ending in an underscore are fatal events, and this filter keeps them out of
         // trimming.
         return name.startsWith("event") && !name.endsWith("_");

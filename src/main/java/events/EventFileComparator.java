@@ -1,7 +1,6 @@
 package events;
 
 import java.io.File;
-import java.nio.charset.Charset;
 import java.util.Comparator;
 
 public final class EventFileComparator implements Comparator<File> {
@@ -10,7 +9,6 @@ public final class EventFileComparator implements Comparator<File> {
 
     @Override
     public final int compare(File file1, File file2) {
-        Charset charset = EventStore.UTF_8;
         // Compares only the first 15 characters, "event" plus the ten padded digits. Shorter names
         // make substring throw.
         return file1

@@ -48,7 +48,7 @@ public final class EventStore {
 
     public void writeEvent(CrashlyticsReport.Session.Event eventData, String sessionId,boolean isFatal) {
         // Used below as the most non-fatal event files kept for a session.
-        final int eventNumber = ((SettingsController) settings).getSettingsSync().sessionData.maxCustomExceptionEvents;
+        final int maxEventsToKeep = ((SettingsController) settings).getSettingsSync().sessionData.maxCustomExceptionEvents;
         Objects.requireNonNull(encoder);
         final com.google.firebase.encoders.DataEncoder jsonEncoder = CrashlyticsReportJsonTransform.CRASHLYTICS_REPORT_JSON_ENCODER;
         Objects.requireNonNull(jsonEncoder);
@@ -78,7 +78,7 @@ public final class EventStore {
         for (File fileToRemove : filesToRemove) {
             // Stops once the count is at or below the limit. For example, 7 files with a limit of
             // 5 deletes the two oldest, and a limit of 0 or less deletes them all.
-            if (filesToRemoveCount <= eventNumber) {
+            if (filesToRemoveCount <= maxEventsToKeep) {
                 break;
             }
             FileStore.recursiveDelete(fileToRemove);
