@@ -21,10 +21,6 @@ public final class BackendDispatchTask implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        DefaultScheduler scheduler = this.scheduler;
-        TransportContext transportContext = this.transportContext;
-        TransportScheduleCallback callback = this.callback;
-        Event event = this.event;
         Objects.requireNonNull(scheduler);
         try {
             Backend backend = scheduler.backendRegistry.get(transportContext.getBackendName());
@@ -36,8 +32,8 @@ public final class BackendDispatchTask implements Runnable {
                 callback.onSchedule(new IllegalArgumentException(message));
             } else {
                 // The backend's decorated event is persisted, not the original one.
-                Event encoded = backend.decorate(event);
-                scheduler.workSender.runCriticalSection(new EventCursorMapper(scheduler, transportContext, encoded));
+                Event decorated = backend.decorate(event);
+                scheduler.guard.runCriticalSection(new EventCursorMapper(scheduler, transportContext, decorated));
                 callback.onSchedule(null);
             }
         } catch (Exception e) {

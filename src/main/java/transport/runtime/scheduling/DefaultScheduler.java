@@ -28,16 +28,16 @@ public final class DefaultScheduler implements Scheduler {
     public static final Logger LOGGER = Logger.getLogger(TransportRuntime.class.getName());
     public final Executor executor;
     public final BackendRegistry backendRegistry;
-    public final WorkScheduler clock;
+    public final WorkScheduler workScheduler;
     public final EventStore eventStore;
-    public final SynchronizationGuard workSender;
+    public final SynchronizationGuard guard;
 
-    public DefaultScheduler(Executor executor, BackendRegistry backendRegistry, WorkScheduler clock, EventStore eventStore, SynchronizationGuard workSender) {
+    public DefaultScheduler(Executor executor, BackendRegistry backendRegistry, WorkScheduler workScheduler, EventStore eventStore, SynchronizationGuard guard) {
         this.executor = executor;
         this.backendRegistry = backendRegistry;
-        this.clock = clock;
+        this.workScheduler = workScheduler;
         this.eventStore = eventStore;
-        this.workSender = workSender;
+        this.guard = guard;
     }
 
     @Override // scheduling.Scheduler

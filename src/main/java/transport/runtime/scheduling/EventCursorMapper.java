@@ -34,9 +34,7 @@ public final class EventCursorMapper implements SynchronizationGuard.CriticalSec
     public final Object apply(Object input) {
         SqlEventStore store = (SqlEventStore) this.source;
         List events = (List) this.output;
-        TransportContext transportContext = this.transportContext;
         Cursor cursor = (Cursor) input;
-        Encoding defaultValue = SqlEventStore.DEFAULT_ENCODING;
         Objects.requireNonNull(store);
         // Columns read by index: 0 id, 1 name, 2 event time, 3 uptime, 4 encoding name, 5 inline
         // bytes, 6 code, 7 inline flag. Any nonzero value in column 7 counts as inline.
@@ -65,13 +63,12 @@ public final class EventCursorMapper implements SynchronizationGuard.CriticalSec
             // Code is nullable. A NULL leaves the builder's code unset instead of storing a
             // number.
             if (!cursor.isNull(6)) {
-                Integer intValue = cursor.getInt(6);
-                ((EventImpl.Builder) builder).code = intValue;
+                ((EventImpl.Builder) builder).code = cursor.getInt(6);
             }
-            Event message = builder.build();
+            Event event = builder.build();
             // Every event keeps its own row id but shares the one transportContext given to the
             // constructor.
-            events.add(new PersistedEvent(eventId, transportContext, message));
+            events.add(new PersistedEvent(eventId, transportContext, event));
         }
         // Results go only into the supplied list. The return value is always null.
         return null;
@@ -81,13 +78,12 @@ public final class EventCursorMapper implements SynchronizationGuard.CriticalSec
      * Runs inside the Guard's critical section. The event is persisted first and work for its
      * context is scheduled only after that.
      */
-    @Override // guard.Guard.CriticalSection
+    @Override // SynchronizationGuard.CriticalSection
     public final Object execute() {
         DefaultScheduler scheduler = (DefaultScheduler) this.source;
-        TransportContext transportContext = this.transportContext;
-        Event message = (Event) this.output;
-        scheduler.eventStore.persist(transportContext, message);
-        scheduler.clock.schedule(transportContext, 1);
+        Event event = (Event) this.output;
+        scheduler.eventStore.persist(transportContext, event);
+        scheduler.workScheduler.schedule(transportContext, 1);
         return null;
     }
 

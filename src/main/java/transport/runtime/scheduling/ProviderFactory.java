@@ -50,19 +50,19 @@ public final class ProviderFactory implements Provider {
             case 0:
                 Executor executor = (Executor) ((Provider) this.firstProvider).get();
                 BackendRegistry backendRegistry = (BackendRegistry) ((Provider) this.secondProvider).get();
-                WorkScheduler clock = (WorkScheduler) ((Provider) this.thirdProvider).get();
+                WorkScheduler workScheduler = (WorkScheduler) ((Provider) this.thirdProvider).get();
                 EventStore eventStore = (EventStore) ((Provider) this.fourthProvider).get();
-                SynchronizationGuard workSender = (SynchronizationGuard) ((Provider) this.fifthProvider).get();
-                return new DefaultScheduler(executor, backendRegistry, clock, eventStore, workSender);
+                SynchronizationGuard guard = (SynchronizationGuard) ((Provider) this.fifthProvider).get();
+                return new DefaultScheduler(executor, backendRegistry, workScheduler, eventStore, guard);
             default:
-                Clock first = (Clock) ((Provider) this.firstProvider).get();
-                Clock second = (Clock) ((Provider) this.secondProvider).get();
-                Object third = ((Provider) this.thirdProvider).get();
-                Object fourth = ((Provider) this.fourthProvider).get();
+                Clock wallClock = (Clock) ((Provider) this.firstProvider).get();
+                Clock uptimeClock = (Clock) ((Provider) this.secondProvider).get();
+                Object storeConfig = ((Provider) this.thirdProvider).get();
+                Object schemaManager = ((Provider) this.fourthProvider).get();
                 // The fifth provider is passed on unresolved, so SqlEventStore receives the
                 // Provider itself.
-                Provider provider = (Provider) this.fifthProvider;
-                return new SqlEventStore(first, second, (StoreConfig) third, (SchemaManager) fourth, provider);
+                Provider packageName = (Provider) this.fifthProvider;
+                return new SqlEventStore(wallClock, uptimeClock, (StoreConfig) storeConfig, (SchemaManager) schemaManager, packageName);
         }
     }
 
