@@ -42,35 +42,33 @@ public final class HttpGetRequest {
             stringBuilder.append(value == null ? "" : URLEncoder.encode(value, "UTF-8"));
         }
 
-        String stringBuilder2 = stringBuilder.toString();
+        String query = stringBuilder.toString();
         // No parameters: the URL is returned unchanged.
-        if (stringBuilder2.isEmpty()) {
+        if (query.isEmpty()) {
             return url;
         } else if (url.contains("?")) {
             // A URL that already has a query gets a leading '&' only when it does not already end
             // with one.
-            return url + (!url.endsWith("&") ? "&" + stringBuilder2 : stringBuilder2);
+            return url + (!url.endsWith("&") ? "&" + query : query);
         } else {
-            return url + "?" + stringBuilder2;
+            return url + "?" + query;
         }
     }
 
     public final HttpResponse execute() throws IOException {
-        String line = null;
+        String responseBody = null;
         InputStream inputStream = null;
         HttpsURLConnection connection = null;
         try {
-            String buildUrl = buildUrl(baseUrl, params);
-            String str = "GET Request URL: ";
-            String message = str.concat(String.valueOf(buildUrl));
-            // Level 2 is Log.VERBOSE; the URL is logged only when that tag allows verbose output.
-            int i = 2;
-            if (Log.isLoggable("FirebaseCrashlytics", i)) {
+            String requestUrl = buildUrl(baseUrl, params);
+            String message = "GET Request URL: ".concat(String.valueOf(requestUrl));
+            // The URL is logged only when that tag allows verbose output.
+            if (Log.isLoggable("FirebaseCrashlytics", Log.VERBOSE)) {
                 Log.v("FirebaseCrashlytics", message, null);
             }
             // The cast requires an https URL; an http URL yields a non-HTTPS connection and throws
             // ClassCastException.
-            connection = (HttpsURLConnection) new URL(buildUrl).openConnection();
+            connection = (HttpsURLConnection) new URL(requestUrl).openConnection();
             // 10 000 ms, i.e. 10 s, for connecting and for each read.
             connection.setReadTimeout(10000);
             connection.setConnectTimeout(10000);
@@ -94,10 +92,9 @@ public final class HttpGetRequest {
                 while ((read = reader.read(buffer)) != -1) {
                     body.append(buffer, 0, read);
                 }
-                line = body.toString();
+                responseBody = body.toString();
             }
-            HttpResponse httpResponse = new HttpResponse(responseCode, line);
-            return httpResponse;
+            return new HttpResponse(responseCode, responseBody);
         } finally {
             if (inputStream != null) {
                 inputStream.close();
