@@ -12,18 +12,18 @@ import connection.ConnectionManager;
 
 /**
  * Base of an API's entry point: its calls go through connectionManager, and failed calls end
- * with the exception errorListener makes of their Status.
+ * with the exception errorMapper makes of their Status.
  */
 public class GoogleApi<O extends Api.ApiOptions> {
     public final Api<O> api;
     public final ConnectionManager connectionManager = new ConnectionManager();
-    public final StatusExceptionMapper errorListener;
+    public final StatusExceptionMapper errorMapper;
     private final Context context;
 
     public GoogleApi(Context context, Api<O> api, Settings settings) {
         this.context = context.getApplicationContext();
         this.api = api;
-        this.errorListener = settings.errorListener;
+        this.errorMapper = settings.errorMapper;
     }
 
     /** Builds this API's client; it is built without options. */
@@ -34,10 +34,10 @@ public class GoogleApi<O extends Api.ApiOptions> {
     public static final class Settings {
         public static final Settings DEFAULT = new Settings(ApiException::new);
 
-        public final StatusExceptionMapper errorListener;
+        public final StatusExceptionMapper errorMapper;
 
-        private Settings(StatusExceptionMapper errorListener) {
-            this.errorListener = errorListener;
+        private Settings(StatusExceptionMapper errorMapper) {
+            this.errorMapper = errorMapper;
         }
     }
 }

@@ -18,12 +18,11 @@ public final class CompositeStackTraceTrimmer implements StackTraceTrimmer {
         }
         StackTraceElement[] stackTraceElements = stackTrace;
         int i = 0;
-        for (int trimmersLenght = trimmers.length; i < trimmersLenght; ++i) {
+        for (int trimmersLength = trimmers.length; i < trimmersLength; ++i) {
             // Stops at the first trimmer that brings the trace within the limit; later trimmers
             // are skipped.
             if (stackTraceElements.length <= 1024) break;
-            StackTraceTrimmer trimmer = trimmers[i];
-            stackTraceElements = trimmer.trim(stackTrace);
+            stackTraceElements = trimmers[i].trim(stackTrace);
         }
         // The fallback caps whatever is still too long at exactly 1024 frames.
         if (stackTraceElements.length > 1024) {

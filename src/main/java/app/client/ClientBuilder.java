@@ -12,9 +12,9 @@ import com.google.android.gms.common.internal.ClientSettings;
  */
 public final class ClientBuilder extends Api.AbstractClientBuilder {
     @Override
-    public final Api.Client buildClient(Context context, Looper looper, ClientSettings clientSettings, Object obj, GoogleApiClient.ConnectionCallbacks connectionCallbacks, GoogleApiClient.OnConnectionFailedListener connectionFailedListener) {
+    public final Api.Client buildClient(Context context, Looper looper, ClientSettings clientSettings, Object options, GoogleApiClient.ConnectionCallbacks connectionCallbacks, GoogleApiClient.OnConnectionFailedListener connectionFailedListener) {
         // A non-ClientOptions argument throws ClassCastException here.
-        ClientOptions clientOptions = (ClientOptions) obj;
+        ClientOptions clientOptions = (ClientOptions) options;
         throw null;
     }
 }

@@ -15,7 +15,6 @@ import connection.ConnectionManager;
 import connection.FeatureRequest;
 import connection.ManagerMessage;
 import connection.MethodRequest;
-import com.google.android.gms.common.api.internal.StatusExceptionMapper;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
@@ -53,11 +52,10 @@ public final class TelemetryClient extends GoogleApi<ClientOptions> {
         TaskCompletionSource<Void> completionSource = new TaskCompletionSource<>();
 
         ConnectionManager manager = connectionManager;
-        StatusExceptionMapper listener = errorListener;
         // Throws NullPointerException when there is no manager, before the request is wrapped or
         // sent.
         Objects.requireNonNull(manager);
-        MethodRequest methodRequest = new MethodRequest<>(request, completionSource, listener);
+        MethodRequest methodRequest = new MethodRequest<>(request, completionSource, errorMapper);
 
         // Hands the call over to the manager's handler thread
         Handler handler = manager.handler;
