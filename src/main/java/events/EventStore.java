@@ -2,7 +2,6 @@ package events;
 
 import android.util.Log;
 
-import com.google.firebase.crashlytics.internal.settings.SettingsController;
 import com.google.firebase.crashlytics.internal.settings.SettingsProvider;
 
 import java.io.ByteArrayOutputStream;
@@ -48,7 +47,7 @@ public final class EventStore {
 
     public void writeEvent(CrashlyticsReport.Session.Event eventData, String sessionId,boolean isFatal) {
         // Used below as the most non-fatal event files kept for a session.
-        final int maxEventsToKeep = ((SettingsController) settings).getSettingsSync().sessionData.maxCustomExceptionEvents;
+        final int maxEventsToKeep = settings.getSettingsSync().sessionData.maxCustomExceptionEvents;
         Objects.requireNonNull(encoder);
         final com.google.firebase.encoders.DataEncoder jsonEncoder = CrashlyticsReportJsonTransform.CRASHLYTICS_REPORT_JSON_ENCODER;
         Objects.requireNonNull(jsonEncoder);

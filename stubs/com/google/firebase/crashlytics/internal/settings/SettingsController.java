@@ -13,6 +13,7 @@ public final class SettingsController implements SettingsProvider {
         settings = new Settings(new Settings.SessionData(maxCustomExceptionEvents));
     }
 
+    @Override
     public Settings getSettingsSync() {
         return settings;
     }

@@ -2,6 +2,7 @@
 // .settings, not served here): the session event limit that events.EventStore reads.
 package com.google.firebase.crashlytics.internal.settings;
 
-/** Settings provider of the crash-event store; its settings are read through SettingsController. */
+/** Settings provider of the crash-event store. */
 public interface SettingsProvider {
+    Settings getSettingsSync();
 }
