@@ -82,7 +82,7 @@ public final class Api<O extends Api.ApiOptions>{
 
         Set<Scope> getScopes();
 
-        void getRemoteService(AccountAccessor iAccountAccessor, Set<Scope> scopes);
+        void getRemoteService(AccountAccessor accountAccessor, Set<Scope> scopes);
 
         String getEndpointPackageName();
     }
@@ -93,7 +93,7 @@ public final class Api<O extends Api.ApiOptions>{
          * Subclasses must override this, because the default always throws
          * UnsupportedOperationException.
          */
-        public T buildClient(Context context, Looper looper, ClientSettings clientSettings, O options, GoogleApiClient.ConnectionCallbacks connectedListener, GoogleApiClient.OnConnectionFailedListener connectionFailedListener) {
+        public T buildClient(Context context, Looper looper, ClientSettings clientSettings, O options, GoogleApiClient.ConnectionCallbacks connectionCallbacks, GoogleApiClient.OnConnectionFailedListener connectionFailedListener) {
             throw new UnsupportedOperationException("buildClient must be implemented");
         }
 

@@ -36,7 +36,7 @@ public final class EventStore {
      * Length of "event" plus the ten-digit number, as in "event0000000042".
      */
     public static final int FILE_PREFIX_LENGTH = 15;
-    public static final CrashlyticsReportJsonTransform encoder = new CrashlyticsReportJsonTransform();
+    public static final CrashlyticsReportJsonTransform transform = new CrashlyticsReportJsonTransform();
     public static final LatestSessionFirstComparator sortOrder = LatestSessionFirstComparator.INSTANCE;
     public static final EventFilter eventFilter = EventFilter.INSTANCE;
 
@@ -48,7 +48,7 @@ public final class EventStore {
     public void writeEvent(CrashlyticsReport.Session.Event eventData, String sessionId,boolean isFatal) {
         // Used below as the most non-fatal event files kept for a session.
         final int maxEventsToKeep = settings.getSettingsSync().sessionData.maxCustomExceptionEvents;
-        Objects.requireNonNull(encoder);
+        Objects.requireNonNull(transform);
         final com.google.firebase.encoders.DataEncoder jsonEncoder = CrashlyticsReportJsonTransform.CRASHLYTICS_REPORT_JSON_ENCODER;
         Objects.requireNonNull(jsonEncoder);
         final StringWriter writer = new StringWriter();
