@@ -2,9 +2,7 @@ package events;
 
 import android.util.Log;
 
-import events.e_2;
-
-import c8.f_2;
+import com.google.firebase.crashlytics.internal.settings.SettingsProvider;
 
 import java.io.ByteArrayOutputStream;
 import java.io.Closeable;
@@ -24,33 +22,34 @@ import java.util.SortedSet;
 import java.util.TreeSet;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import x7.a0_2;
+import com.google.firebase.crashlytics.internal.model.CrashlyticsReport;
+import com.google.firebase.crashlytics.internal.model.serialization.CrashlyticsReportJsonTransform;
 
 public final class EventStore {
 
     public static final Charset UTF_8 = Charset.forName("UTF-8");
 
     public final AtomicInteger eventCounter = new AtomicInteger(0);
-    public final f_2 settings;
-    public final e_2 fileStore;
+    public final SettingsProvider settings;
+    public final FileStore fileStore;
     /**
      * Length of "event" plus the ten-digit number, as in "event0000000042".
      */
     public static final int FILE_PREFIX_LENGTH = 15;
-    public static final y7.a_2 encoder = new y7.a_2();
-    public static final i0.d_2 sortOrder = i0.d_2.c;
+    public static final CrashlyticsReportJsonTransform transform = new CrashlyticsReportJsonTransform();
+    public static final LatestSessionFirstComparator sortOrder = LatestSessionFirstComparator.INSTANCE;
     public static final EventFilter eventFilter = EventFilter.INSTANCE;
 
-    public EventStore(e_2 fileStore, f_2 settings) {
+    public EventStore(FileStore fileStore, SettingsProvider settings) {
         this.fileStore = fileStore;
         this.settings = settings;
     }
 
-    public void writeEvent(a0_2.e_2.d_2 eventData, String sessionId,boolean isFatal) {
+    public void writeEvent(CrashlyticsReport.Session.Event eventData, String sessionId,boolean isFatal) {
         // Used below as the most non-fatal event files kept for a session.
-        final int eventNumber = ((c8.d_2) settings).b().a.a;
-        Objects.requireNonNull(encoder);
-        final com.google.firebase.encoders.DataEncoder jsonEncoder = y7.a_2.a;
+        final int maxEventsToKeep = settings.getSettingsSync().sessionData.maxCustomExceptionEvents;
+        Objects.requireNonNull(transform);
+        final com.google.firebase.encoders.DataEncoder jsonEncoder = CrashlyticsReportJsonTransform.CRASHLYTICS_REPORT_JSON_ENCODER;
         Objects.requireNonNull(jsonEncoder);
         final StringWriter writer = new StringWriter();
         try {
@@ -66,22 +65,22 @@ public final class EventStore {
         // padding makes name order match number order.
         final String fileName = "event" + String.format(Locale.US, "%010d", nextEventNumber) +(isFatal?"_":"");
         try {
-            writeEventFile(fileStore.g(sessionId, fileName), json);
+            writeEventFile(fileStore.getSessionFile(sessionId, fileName), json);
         } catch (IOException e) {
             Log.w("FirebaseCrashlytics", "Could not persist event for session " + sessionId, e);
         }
         // Only non-fatal files are candidates, so fatal event files are never removed here.
-        final List<File> filesToRemove = e_2.j(fileStore.f(sessionId).listFiles(CompletedEventFilter.INSTANCE));
+        final List<File> filesToRemove = FileStore.safeArrayToList(fileStore.getSessionDir(sessionId).listFiles(CompletedEventFilter.INSTANCE));
         // Sorted oldest first, so the loop below deletes the lowest-numbered files.
         Collections.sort(filesToRemove, EventFileComparator.INSTANCE);
         int filesToRemoveCount = filesToRemove.size();
         for (File fileToRemove : filesToRemove) {
             // Stops once the count is at or below the limit. For example, 7 files with a limit of
             // 5 deletes the two oldest, and a limit of 0 or less deletes them all.
-            if (filesToRemoveCount <= eventNumber) {
+            if (filesToRemoveCount <= maxEventsToKeep) {
                 break;
             }
-            e_2.i(fileToRemove);
+            FileStore.recursiveDelete(fileToRemove);
             filesToRemoveCount--;
         }
     }
@@ -91,7 +90,7 @@ public final class EventStore {
      */
     public SortedSet<String> listEventNames() {
         // The set drops duplicate names, and descending order puts higher-numbered names first.
-        return new TreeSet<>(e_2.j(fileStore.c.list())).descendingSet();
+        return new TreeSet<>(FileStore.safeArrayToList(fileStore.sessionsDir.list())).descendingSet();
     }
     public static String readEventFile(File eventFile) throws IOException {
         final byte[] buffer = new byte[8192];
@@ -132,12 +131,12 @@ public final class EventStore {
 
     public final List<File> getAllFiles() {
         final List<File> allFiles = new ArrayList<>();
-        allFiles.addAll(fileStore.d());
-        allFiles.addAll(fileStore.c());
+        allFiles.addAll(fileStore.getPriorityReports());
+        allFiles.addAll(fileStore.getReports());
         // The first two groups are sorted together. Native files are sorted separately and always
         // come after them.
         Collections.sort(allFiles, sortOrder);
-        final List<File> nativeFiles = fileStore.e();
+        final List<File> nativeFiles = fileStore.getNativeReports();
         Collections.sort(nativeFiles, sortOrder);
         allFiles.addAll(nativeFiles);
         return allFiles;
