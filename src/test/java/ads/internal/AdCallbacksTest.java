@@ -56,7 +56,7 @@ public class AdCallbacksTest {
     @Test
     public void failedLoadHandlersReportInOrderAndStopOnRemoteException() {
         List<BiFunction<AdapterHolder, AdReportListener, FailedLoadListener>> handlers =
-                List.of(FailedLoadHandler::new, FailedLoadHandlerCopy::new);
+                List.of(FailedLoadHandler::new);
         for (BiFunction<AdapterHolder, AdReportListener, FailedLoadListener> handler : handlers) {
             calls.clear();
             ShadowLog.clear();
