@@ -6,8 +6,8 @@ public final class AdapterInitCallbackProxy extends ProxyBase implements Adapter
     /**
      * The descriptor string must match the stub side's descriptor exactly.
      */
-    public AdapterInitCallbackProxy(IBinder iBinder) {
-        super(iBinder,
+    public AdapterInitCallbackProxy(IBinder remote) {
+        super(remote,
                 "com.google.android.gms.ads.internal.initialization.IAdapterInitializationCallback");
     }
 }

@@ -6,19 +6,19 @@ import com.google.android.gms.dynamic.IObjectWrapper;
 
 // Binder interface of the native ad view delegate.
 public interface NativeAdViewDelegate extends IInterface {
-    IObjectWrapper getAssetView(String str);
+    IObjectWrapper getAssetView(String key);
 
     void setMediaContent(MediaContent mediaContent);
 
-    void setVisibility(IObjectWrapper objectWrapper, int i);
+    void setVisibility(IObjectWrapper view, int visibility);
 
-    void setAssetView(String str, IObjectWrapper objectWrapper);
+    void setAssetView(String key, IObjectWrapper view);
 
-    void setAdChoicesView(IObjectWrapper objectWrapper);
+    void setAdChoicesView(IObjectWrapper view);
 
-    void setOverlayView(IObjectWrapper objectWrapper);
+    void setOverlayView(IObjectWrapper view);
 
-    void setMediaView(IObjectWrapper objectWrapper);
+    void setMediaView(IObjectWrapper view);
 
-    void setPriceView(IObjectWrapper objectWrapper);
+    void setPriceView(IObjectWrapper view);
 }

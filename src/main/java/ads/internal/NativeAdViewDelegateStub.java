@@ -11,62 +11,62 @@ import com.google.android.gms.dynamic.IObjectWrapper;
 public abstract class NativeAdViewDelegateStub extends StubBase implements NativeAdViewDelegate {
 
     @Override
-    public final boolean onTransact(int i, Parcel parcel, Parcel parcel2) {
+    public final boolean onTransact(int code, Parcel data, Parcel reply) {
         // Each case reads arguments in the order NativeAdViewDelegateProxy writes them. Unknown
         // codes return false.
-        switch (i) {
-            case 1: {
-                String key = parcel.readString();
+        switch (code) {
+            case FIRST_CALL_TRANSACTION: {
+                String key = data.readString();
                 // the key is followed by the view
-                IObjectWrapper view = IObjectWrapper.Stub.asInterface(parcel.readStrongBinder());
-                ParcelHelper.checkNoDataAvail(parcel);
+                IObjectWrapper view = IObjectWrapper.Stub.asInterface(data.readStrongBinder());
+                ParcelHelper.checkNoDataAvail(data);
                 setAssetView(key, view);
                 break;
             }
             case 3: {
-                IObjectWrapper view = IObjectWrapper.Stub.asInterface(parcel.readStrongBinder());
-                ParcelHelper.checkNoDataAvail(parcel);
+                IObjectWrapper view = IObjectWrapper.Stub.asInterface(data.readStrongBinder());
+                ParcelHelper.checkNoDataAvail(data);
                 setOverlayView(view);
                 break;
             }
             case 2: {
-                String key = parcel.readString();
-                ParcelHelper.checkNoDataAvail(parcel);
+                String key = data.readString();
+                ParcelHelper.checkNoDataAvail(data);
                 IObjectWrapper view = getAssetView(key);
                 // The no-exception header must precede the payload, since the caller reads it
                 // first.
-                parcel2.writeNoException();
+                reply.writeNoException();
                 // Replies with the view registered under the key, or null.
-                ParcelHelper.writeInterface(parcel2, view);
+                ParcelHelper.writeInterface(reply, view);
                 return true;
             }
             case 4:
                 // Code 4 carries no arguments and only replies with no exception.
                 break;
             case 5: {
-                IObjectWrapper view = IObjectWrapper.Stub.asInterface(parcel.readStrongBinder());
-                int visibility = parcel.readInt();
-                ParcelHelper.checkNoDataAvail(parcel);
+                IObjectWrapper view = IObjectWrapper.Stub.asInterface(data.readStrongBinder());
+                int visibility = data.readInt();
+                ParcelHelper.checkNoDataAvail(data);
                 setVisibility(view, visibility);
                 break;
             }
             case 6: {
-                IObjectWrapper view = IObjectWrapper.Stub.asInterface(parcel.readStrongBinder());
-                ParcelHelper.checkNoDataAvail(parcel);
+                IObjectWrapper view = IObjectWrapper.Stub.asInterface(data.readStrongBinder());
+                ParcelHelper.checkNoDataAvail(data);
                 setMediaView(view);
                 break;
             }
             case 7: {
-                IObjectWrapper view = IObjectWrapper.Stub.asInterface(parcel.readStrongBinder());
-                ParcelHelper.checkNoDataAvail(parcel);
+                IObjectWrapper view = IObjectWrapper.Stub.asInterface(data.readStrongBinder());
+                ParcelHelper.checkNoDataAvail(data);
                 setAdChoicesView(view);
                 break;
             }
             case 8: {
-                IBinder binder = parcel.readStrongBinder();
+                IBinder binder = data.readStrongBinder();
                 // A null media content binder is accepted and ends the read.
                 if (binder == null) {
-                    ParcelHelper.checkNoDataAvail(parcel);
+                    ParcelHelper.checkNoDataAvail(data);
                     setMediaContent(null);
                     break;
                 }
@@ -76,12 +76,12 @@ public abstract class NativeAdViewDelegateStub extends StubBase implements Nativ
                     MediaContent mediaContent = (MediaContent) localInterface;
                     setMediaContent(mediaContent);
                 }
-                ParcelHelper.checkNoDataAvail(parcel);
+                ParcelHelper.checkNoDataAvail(data);
                 break;
             }
             case 9: {
-                IObjectWrapper view = IObjectWrapper.Stub.asInterface(parcel.readStrongBinder());
-                ParcelHelper.checkNoDataAvail(parcel);
+                IObjectWrapper view = IObjectWrapper.Stub.asInterface(data.readStrongBinder());
+                ParcelHelper.checkNoDataAvail(data);
                 synchronized ((SyncLock) this) {
                     setPriceView(view);
                     break;
@@ -91,7 +91,7 @@ public abstract class NativeAdViewDelegateStub extends StubBase implements Nativ
                 return false;
         }
         // Every handled code except 2 ends here with an empty no-exception reply.
-        parcel2.writeNoException();
+        reply.writeNoException();
         return true;
     }
 
@@ -99,18 +99,18 @@ public abstract class NativeAdViewDelegateStub extends StubBase implements Nativ
         super("com.google.android.gms.ads.internal.formats.client.INativeAdViewDelegate");
     }
 
-    public static NativeAdViewDelegate asInterface(IBinder iBinder) {
+    public static NativeAdViewDelegate asInterface(IBinder binder) {
         // A null binder yields null, not a proxy.
-        if (iBinder == null) {
+        if (binder == null) {
             return null;
         }
-        IInterface iInterfaceQueryLocalInterface = iBinder.queryLocalInterface(
+        IInterface localInterface = binder.queryLocalInterface(
                 "com.google.android.gms.ads.internal.formats.client.INativeAdViewDelegate");
         // A same-process object is returned directly, so calls skip marshalling.
-        if (iInterfaceQueryLocalInterface instanceof NativeAdViewDelegate) {
-            return (NativeAdViewDelegate) iInterfaceQueryLocalInterface;
+        if (localInterface instanceof NativeAdViewDelegate) {
+            return (NativeAdViewDelegate) localInterface;
         }
         // Remote binders get a proxy using the same descriptor.
-        return new NativeAdViewDelegateProxy(iBinder);
+        return new NativeAdViewDelegateProxy(binder);
     }
 }

@@ -10,31 +10,31 @@ import com.google.android.gms.dynamic.IObjectWrapper;
  * Sends OfflineUtils calls over binder. Codes and argument order must match the receiving stub.
  */
 public final class OfflineUtilsProxy extends ProxyBase implements OfflineUtils {
-    public OfflineUtilsProxy(IBinder iBinder) {
-        super(iBinder, "com.google.android.gms.ads.internal.offline.IOfflineUtils");
+    public OfflineUtilsProxy(IBinder remote) {
+        super(remote, "com.google.android.gms.ads.internal.offline.IOfflineUtils");
     }
 
     @Override
     public final void dispatchIntent(Intent intent) {
-        Parcel parcelObtainAndWriteInterfaceToken = obtainParcel();
-        ParcelHelper.writeIntent(parcelObtainAndWriteInterfaceToken, intent);
-        transact(1, parcelObtainAndWriteInterfaceToken);
+        Parcel data = obtainParcel();
+        ParcelHelper.writeIntent(data, intent);
+        transact(IBinder.FIRST_CALL_TRANSACTION, data);
     }
 
     @Override
     public final void stop() {
-        Parcel parcelObtainAndWriteInterfaceToken = obtainParcel();
-        transact(3, parcelObtainAndWriteInterfaceToken);
+        Parcel data = obtainParcel();
+        transact(3, data);
     }
 
     @Override
     public final void notifyOfflineState(IObjectWrapper objectWrapper, String str, String str2) {
         // Arguments are written as handle, then str, then str2; the receiver must read them in
         // this order.
-        Parcel parcelObtainAndWriteInterfaceToken = obtainParcel();
-        ParcelHelper.writeInterface(parcelObtainAndWriteInterfaceToken, objectWrapper);
-        parcelObtainAndWriteInterfaceToken.writeString(str);
-        parcelObtainAndWriteInterfaceToken.writeString(str2);
-        transact(2, parcelObtainAndWriteInterfaceToken);
+        Parcel data = obtainParcel();
+        ParcelHelper.writeInterface(data, objectWrapper);
+        data.writeString(str);
+        data.writeString(str2);
+        transact(2, data);
     }
 }

@@ -1,7 +1,7 @@
 package ads.internal;
 
 // Abstract binder stub for OfflineUtils.
-public abstract class NativeAdViewDelegateBase extends StubBase implements OfflineUtils {
+public abstract class OfflineUtilsStub extends StubBase implements OfflineUtils {
     public static final int DEFAULT_VALUE;
 
     static {
@@ -11,7 +11,7 @@ public abstract class NativeAdViewDelegateBase extends StubBase implements Offli
     /**
      * Subclasses must implement every OfflineUtils method; this base supplies none.
      */
-    protected NativeAdViewDelegateBase() {
+    protected OfflineUtilsStub() {
         super(null);
     }
 
