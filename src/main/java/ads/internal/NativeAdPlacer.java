@@ -30,7 +30,7 @@ public final class NativeAdPlacer extends AdDeliverer {
         NativeAdHolder holder = (NativeAdHolder) adHolder;
 
         Activity activity = holder.activity;
-        boolean enabled = holder.enabled;
+        boolean withMedia = holder.withMedia;
         NativeAdView adView = holder.adView;
         ViewGroup cardView = holder.cardView;
 
@@ -50,10 +50,10 @@ public final class NativeAdPlacer extends AdDeliverer {
         Log.d("Ads_", "native_ad");
 
         // Bind the ad to the view; the flag selects which of the two binding variants is used
-        if (enabled) {
-            AdLoader.loadEnabled(callback, adView);
+        if (withMedia) {
+            AdLoader.bindLargeAd(callback, adView);
         } else {
-            AdLoader.loadDisabled(callback, adView);
+            AdLoader.bindSmallAd(callback, adView);
         }
 
         // Added only after binding. Adding a view that already has a parent throws

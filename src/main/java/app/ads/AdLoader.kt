@@ -19,7 +19,7 @@ object AdLoader {
     // Google's published test unit.
     private const val AD_UNIT_ID = "ca-app-pub-3940256099942544/2247696110"
 
-    /** [withMedia] picks the large layout and [loadEnabled]; the second flag's use is not known. */
+    /** [withMedia] picks the large layout and [bindLargeAd]; the second flag's use is not known. */
     @JvmStatic
     fun loadNativeAd(activity: Activity, withMedia: Boolean, frameLayout: CardView, unused: Boolean, onNoAd: () -> Unit) {
         val defaultAdview = activity.layoutInflater.inflate(
@@ -45,15 +45,15 @@ object AdLoader {
 
     /** Binds headline, body and call to action (large layout). */
     @JvmStatic
-    fun loadEnabled(nativeAd: NativeAd, adView: NativeAdView) {
+    fun bindLargeAd(nativeAd: NativeAd, adView: NativeAdView) {
         adView.bodyView = adView.findViewById(R.id.ad_body)
         (adView.bodyView as TextView).text = nativeAd.body
-        loadDisabled(nativeAd, adView)
+        bindSmallAd(nativeAd, adView)
     }
 
     /** Binds headline and call to action (small layout). */
     @JvmStatic
-    fun loadDisabled(nativeAd: NativeAd, adView: NativeAdView) {
+    fun bindSmallAd(nativeAd: NativeAd, adView: NativeAdView) {
         adView.headlineView = adView.findViewById(R.id.ad_headline)
         adView.callToActionView = adView.findViewById(R.id.ad_call_to_action)
         (adView.headlineView as TextView).text = nativeAd.headline

@@ -15,15 +15,15 @@ import com.google.android.gms.ads.nativead.NativeAdView;
 public final class NativeAdHolder implements NativeAd.OnNativeAdLoadedListener {
     public final Activity activity;
     public final CardView cardView;
-    public final boolean enabled;
+    public final boolean withMedia;
     public final NativeAdView adView;
 
     /**
      * Fields are only stored; nothing is shown or loaded here.
      */
-    public NativeAdHolder(Activity activity, boolean enabled, NativeAdView adView, CardView cardView) {
+    public NativeAdHolder(Activity activity, boolean withMedia, NativeAdView adView, CardView cardView) {
         this.activity = activity;
-        this.enabled = enabled;
+        this.withMedia = withMedia;
         this.adView = adView;
         this.cardView = cardView;
     }

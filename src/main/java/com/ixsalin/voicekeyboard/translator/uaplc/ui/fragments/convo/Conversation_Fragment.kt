@@ -198,7 +198,7 @@ class Conversation_Fragment : Fragment(), TextToSpeech.OnInitListener {
 
 
         firebaseAnalytics = FirebaseAnalytics.getInstance(requireContext())
-        requireActivity().verifyInternet(false, binding!!.nativeAdContainerAd, false, firebaseAnalytics = {
+        requireActivity().verifyInternet(false, binding!!.nativeAdContainerAd, false, onNoAd = {
             val bundle = Bundle()
             bundle.putString("ConversationFragment_Native", "ConversationFragment_native")
             firebaseAnalytics.logEvent("ConversationFragment_Native_Called", bundle)
