@@ -28,7 +28,7 @@ object AdHelper {
     private val manager: appOpen
         get() = GlobalContext.get().get()
 
-    /** The activity the next ad shows on (also `currentActivity`, and AdShowTask's `context`). */
+    /** The activity the next ad shows on (also `currentActivity`). */
     var activity: Activity? = null
     var currentActivity: Activity? by ::activity
 
@@ -69,13 +69,13 @@ object AdHelper {
 
     // ---- interstitial part (AdShowTask's state) ----
 
-    /** The loaded interstitial (AdShowTask's `adLoader`). */
+    /** The loaded interstitial. */
     @JvmField
     var interstitialAd: InterstitialAd? = null
-    /** Set while an interstitial shows (AdShowTask's `adShown`). */
+    /** Set while an interstitial shows. */
     @JvmField
     var adShowing = false
-    /** Runs when the interstitial closes, or at once without one (AdShowTask's `fallback`). */
+    /** Runs when the interstitial closes, or at once without one. */
     @JvmField
     var callback: (() -> Unit)? = null
     var isLoading = false
