@@ -8,11 +8,11 @@ import formats.MediationLoader;
  * Pairs a mediation adapter with the listener state of its load.
  */
 public final class AdapterCallbackHolder implements MediationLoader.LoadListener {
-    public final AdLoadState holder;
+    public final AdLoadState loadState;
     public final AbstractAdViewAdapter adapter;
 
-    public AdapterCallbackHolder(AdLoadState holder, AbstractAdViewAdapter adapter) {
-        this.holder = holder;
+    public AdapterCallbackHolder(AdLoadState loadState, AbstractAdViewAdapter adapter) {
+        this.loadState = loadState;
         this.adapter = adapter;
     }
 }

@@ -20,10 +20,10 @@ public final class AdLoadedDeliverer extends AdDeliverer {
 
     @Override
     public final void deliver(AdSink sink) {
-        MediationLoader.LoadListener loader = this.callback;
+        MediationLoader.LoadListener listener = this.callback;
         AdSinkCallback sinkCallback = new AdSinkCallback(sink);
-        AdapterCallbackHolder holder = (AdapterCallbackHolder) loader;
-        AdLoadState loadState = holder.holder;
+        AdapterCallbackHolder holder = (AdapterCallbackHolder) listener;
+        AdLoadState loadState = holder.loadState;
         AbstractAdViewAdapter adapter = holder.adapter;
         AdCallbackAdapter adapterCallback = new AdCallbackAdapter(sinkCallback);
         // Throws ClassCastException if the load state is not a NativeListenerAdapter, before any

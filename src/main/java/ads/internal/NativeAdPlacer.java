@@ -37,8 +37,6 @@ public final class NativeAdPlacer extends AdDeliverer {
         Intrinsics.checkNotNullParameter(adView, "$defaultAdview");
         Intrinsics.checkNotNullParameter(cardView, "$frameLayout");
 
-        NativeAdCache cacheInstance = NativeAdCache.NONE;
-
         // Store the callback in the native ad cache keyed by activity class name
         HashMap<String, NativeAd> nativeAds = NativeAdCache.cache;
         Intrinsics.checkNotNull(nativeAds);

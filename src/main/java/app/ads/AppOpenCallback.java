@@ -15,9 +15,9 @@ public final class AppOpenCallback extends FullScreenContentCallback {
     public void onAdDismissedFullScreenContent() {
         // Ad dismissed: the used ad and the showing flag are cleared before a replacement is
         // loaded.
-        appOpen appOpen2 = this.appOpen;
-        appOpen2.appOpenAd = null;
-        appOpen2.isShowingAd = false;
+        appOpen manager = this.appOpen;
+        manager.appOpenAd = null;
+        manager.isShowingAd = false;
         appOpen.loadAd();
     }
 

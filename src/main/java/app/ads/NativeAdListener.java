@@ -2,6 +2,7 @@ package app.ads;
 
 import android.app.Activity;
 import android.util.Log;
+import android.view.View;
 
 import androidx.cardview.widget.CardView;
 
@@ -25,25 +26,21 @@ public final class NativeAdListener extends AdListener {
 
     @Override
     public void onAdClicked() {
-        NativeAdCache cacheHolder = NativeAdCache.NONE;
-        HashMap<String, NativeAd> hashMap = NativeAdCache.cache;
+        HashMap<String, NativeAd> cache = NativeAdCache.cache;
         // Drops this class's cached entry; every instance of the same activity class shares the
         // key.
-        if (hashMap.containsKey(this.activity.getClass().getName())) {
-            HashMap<String, NativeAd> hashMap2 = NativeAdCache.cache;
-            hashMap2.remove(this.activity.getClass().getName());
+        if (cache.containsKey(this.activity.getClass().getName())) {
+            cache.remove(this.activity.getClass().getName());
         }
     }
 
     @Override
     public void onAdFailedToLoad(LoadAdError loadAdError) {
         Log.d("Ads_", "Admob Native Failed to Load.");
-        NativeAdCache cacheHolder = NativeAdCache.NONE;
-        HashMap<String, NativeAd> hashMap = NativeAdCache.cache;
-        // Same removal as a(), so a failed load leaves no cached entry for this class.
-        if (hashMap.containsKey(this.activity.getClass().getName())) {
-            HashMap<String, NativeAd> hashMap2 = NativeAdCache.cache;
-            hashMap2.remove(this.activity.getClass().getName());
+        HashMap<String, NativeAd> cache = NativeAdCache.cache;
+        // Same removal as onAdClicked(), so a failed load leaves no cached entry for this class.
+        if (cache.containsKey(this.activity.getClass().getName())) {
+            cache.remove(this.activity.getClass().getName());
         }
         Log.d("Ads_", "Fb Simple load on Failed.   1");
     }
@@ -51,7 +48,7 @@ public final class NativeAdListener extends AdListener {
     @Override
     public void onAdLoaded() {
         Log.d("Ads_", "Admob Native Loaded..");
-        // 0 is View.VISIBLE; the card is shown when the ad finishes loading.
-        this.cardView.setVisibility(0);
+        // The card is shown when the ad finishes loading.
+        this.cardView.setVisibility(View.VISIBLE);
     }
 }

@@ -19,8 +19,7 @@ public final class PrefsDefinition extends Lambda<AppPreferences> implements Fun
     }
 
     @Override
-    public final AppPreferences invoke(Scope obj, Object obj2) {
-        Scope scope = obj;
+    public final AppPreferences invoke(Scope scope, Object parameters) {
         Context context = (Context) scope.get(Reflection.getOrCreateKotlinClass(Context.class), null, null);
         AppPreferences appPreferences = AppPreferences.instance;
         // Created on first use and stored in the static field, so later calls reuse it.
