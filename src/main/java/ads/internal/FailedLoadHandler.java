@@ -27,8 +27,7 @@ public final class FailedLoadHandler implements FailedLoadListener {
             sb.append(adError.message);
             sb.append(". ErrorDomain = ");
             sb.append(adError.domain);
-            String debugMsg = sb.toString();
-            AdLog.debug(debugMsg);
+            AdLog.debug(sb.toString());
 
             // A RemoteException here skips the remaining reports; it is logged, not rethrown.
             this.listener.reportAdError(adError.toResponseInfo());

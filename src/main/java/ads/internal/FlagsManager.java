@@ -99,8 +99,7 @@ public final class FlagsManager implements SharedPreferences.OnSharedPreferenceC
             StrictMode.setThreadPolicy(allowDiskAccess);
 
             prefs = this.preferences;
-            Object value = flag.fromPreferences(prefs);
-            return value;
+            return flag.fromPreferences(prefs);
         } finally {
             StrictMode.setThreadPolicy(oldPolicy);
         }
@@ -125,8 +124,7 @@ public final class FlagsManager implements SharedPreferences.OnSharedPreferenceC
                 StrictMode.setThreadPolicy(allowDiskAccess);
                 // A missing key reads as "{}", which parses to an empty object and clears earlier
                 // JSON flags.
-                String stored = this.preferences.getString("flag_configuration", "{}");
-                jsonStr = stored;
+                jsonStr = this.preferences.getString("flag_configuration", "{}");
             } finally {
                 StrictMode.setThreadPolicy(oldPolicy);
             }

@@ -12,8 +12,7 @@ public final class AppPreferences {
     public final SharedPreferences prefs;
 
     public AppPreferences(Context appContext) {
-        SharedPreferences defaultSharedPreferences = PreferenceManager.getDefaultSharedPreferences(appContext);
-        this.prefs = defaultSharedPreferences;
+        this.prefs = PreferenceManager.getDefaultSharedPreferences(appContext);
     }
 
     /**
