@@ -58,13 +58,13 @@ public class ImageHeaderParsersTest {
 
     @Test
     public void streamIsResetBetweenParsers() throws IOException {
-        assertEquals(7, c_2.a(parsers, unmarkable(), pool));
-        assertEquals(ImageType.PNG, c_2.c(parsers, unmarkable(), pool));
-        assertEquals(ImageType.PNG, c_2.d(parsers, ByteBuffer.wrap(DATA)));
-        assertEquals(-1, c_2.a(Arrays.asList(parser(2)), unmarkable(), pool));
-        assertEquals(-1, c_2.a(parsers, null, pool));
-        assertEquals(ImageType.UNKNOWN, c_2.c(parsers, null, pool));
-        assertEquals(ImageType.UNKNOWN, c_2.d(parsers, null));
+        assertEquals(7, ImageHeaderParsers.getOrientation(parsers, unmarkable(), pool));
+        assertEquals(ImageType.PNG, ImageHeaderParsers.getType(parsers, unmarkable(), pool));
+        assertEquals(ImageType.PNG, ImageHeaderParsers.getType(parsers, ByteBuffer.wrap(DATA)));
+        assertEquals(-1, ImageHeaderParsers.getOrientation(Arrays.asList(parser(2)), unmarkable(), pool));
+        assertEquals(-1, ImageHeaderParsers.getOrientation(parsers, null, pool));
+        assertEquals(ImageType.UNKNOWN, ImageHeaderParsers.getType(parsers, null, pool));
+        assertEquals(ImageType.UNKNOWN, ImageHeaderParsers.getType(parsers, null));
     }
 
     /** Robolectric's Os.lseek only records an offset, so the first parser here reads nothing. */
@@ -73,8 +73,8 @@ public class ImageHeaderParsersTest {
         List<ImageHeaderParser> parsers = Arrays.asList(parser(-1), parser(0));
         File f = File.createTempFile("img", ".bin");
         Files.write(f.toPath(), DATA);
-        assertEquals(7, c_2.b(parsers, new b_2(rewinder(f), pool)));
-        assertEquals(ImageType.PNG, c_2.e(parsers, new a_2(rewinder(f), pool)));
+        assertEquals(7, ImageHeaderParsers.getOrientationInternal(parsers, new FileDescriptorOrientationReader(rewinder(f), pool)));
+        assertEquals(ImageType.PNG, ImageHeaderParsers.getTypeInternal(parsers, new FileDescriptorTypeReader(rewinder(f), pool)));
     }
 
     static ParcelFileDescriptorRewinder rewinder(File f) throws IOException {

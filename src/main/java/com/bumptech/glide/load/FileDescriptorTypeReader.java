@@ -8,33 +8,33 @@ import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
 import java.io.FileInputStream;
 import java.io.IOException;
 
-public final class a_2 implements c_2.b_2 {
-  public final ArrayPool b;
+public final class FileDescriptorTypeReader implements ImageHeaderParsers.TypeReader {
+  public final ArrayPool arrayPool;
 
-  public final ParcelFileDescriptorRewinder a;
+  public final ParcelFileDescriptorRewinder rewinder;
 
-  public a_2(ParcelFileDescriptorRewinder rewinder, ArrayPool arrayPool) {
-    this.a = rewinder;
-    this.b = arrayPool;
+  public FileDescriptorTypeReader(ParcelFileDescriptorRewinder rewinder, ArrayPool arrayPool) {
+    this.rewinder = rewinder;
+    this.arrayPool = arrayPool;
   }
 
   /**
    * The rewinder runs again in finally, even when parsing throws, so the next parser gets a
    * rewound descriptor.
    */
-  public final ImageHeaderParser.ImageType a(ImageHeaderParser imageHeaderParser)
+  public final ImageHeaderParser.ImageType getType(ImageHeaderParser imageHeaderParser)
       throws IOException {
     RecyclableBufferedInputStream bufferedStream = null;
     try {
-      FileInputStream fis = new FileInputStream(a.rewindAndGet().getFileDescriptor());
-      bufferedStream = new RecyclableBufferedInputStream(fis, b);
+      FileInputStream fis = new FileInputStream(rewinder.rewindAndGet().getFileDescriptor());
+      bufferedStream = new RecyclableBufferedInputStream(fis, arrayPool);
       return imageHeaderParser.getType(bufferedStream);
     } finally {
       // This is null when opening the stream threw.
       if (bufferedStream != null) {
         bufferedStream.release();
       }
-      a.rewindAndGet();
+      rewinder.rewindAndGet();
     }
   }
 

@@ -9,22 +9,22 @@ import java.io.InputStream;
 import java.nio.ByteBuffer;
 import java.util.List;
 
-public final class c_2 {
+public final class ImageHeaderParsers {
 
-  public interface a_2 {
+  public interface OrientationReader {
   }
 
   /**
    * Returns the first orientation that is not -1, trying parsers in list order. It returns -1 for
    * a null stream, an empty list or no match.
    */
-  public static int a(
+  public static int getOrientation(
       List<ImageHeaderParser> parsers,
       InputStream is,
       ArrayPool byteArrayPool)
       throws IOException {
     if (is == null) {
-      return -1;
+      return ImageHeaderParser.UNKNOWN_ORIENTATION;
     }
 
     // Every parser must start at the same byte, so a stream without mark/reset support is wrapped
@@ -36,11 +36,10 @@ public final class c_2 {
     // limit the mark may be lost and reset may fail.
     is.mark(5242880); // 5MB
 
-    int result = -1;
     for (ImageHeaderParser parser : parsers) {
       try {
         int orientation = parser.getOrientation(is, byteArrayPool);
-        if (orientation != -1) {
+        if (orientation != ImageHeaderParser.UNKNOWN_ORIENTATION) {
           return orientation;
         }
       } finally {
@@ -49,13 +48,13 @@ public final class c_2 {
         is.reset();
       }
     }
-    return result;
+    return ImageHeaderParser.UNKNOWN_ORIENTATION;
   }
 
   /**
-   * Works like a, but for the image type, with UNKNOWN playing the role of -1.
+   * Works like getOrientation, but for the image type, with UNKNOWN playing the role of -1.
    */
-  public static ImageHeaderParser.ImageType c(
+  public static ImageHeaderParser.ImageType getType(
       List<ImageHeaderParser> parsers,
       InputStream is,
       ArrayPool byteArrayPool)
@@ -81,7 +80,7 @@ public final class c_2 {
     return ImageHeaderParser.ImageType.UNKNOWN;
   }
 
-  public static ImageHeaderParser.ImageType d(
+  public static ImageHeaderParser.ImageType getType(
       List<ImageHeaderParser> parsers, ByteBuffer buffer) throws IOException {
     // A null buffer yields UNKNOWN without asking any parser.
     if (buffer == null) {
@@ -100,32 +99,32 @@ public final class c_2 {
     return ImageHeaderParser.ImageType.UNKNOWN;
   }
 
-  public static int b(
+  public static int getOrientationInternal(
           List<ImageHeaderParser> parsers,
-          a_2 orientationReader)
+          OrientationReader orientationReader)
           throws IOException {
-    // Unlike a, each parser reads through orientationReader, which reopens the source for every
-    // parser.
+    // Unlike getOrientation, each parser reads through orientationReader, which reopens the source
+    // for every parser.
     for (int i = 0, size = parsers.size(); i < size; i++) {
       ImageHeaderParser parser = parsers.get(i);
-      int orientation = ((com.bumptech.glide.load.b_2) orientationReader).a(parser);
-      if (orientation != -1) {
+      int orientation = ((FileDescriptorOrientationReader) orientationReader).getOrientation(parser);
+      if (orientation != ImageHeaderParser.UNKNOWN_ORIENTATION) {
         return orientation;
       }
     }
-    return -1;
+    return ImageHeaderParser.UNKNOWN_ORIENTATION;
   }
 
-  public interface b_2 {
+  public interface TypeReader {
   }
 
-  public static ImageHeaderParser.ImageType e(
+  public static ImageHeaderParser.ImageType getTypeInternal(
           List<ImageHeaderParser> parsers,
-          b_2 typeReader)
+          TypeReader typeReader)
           throws IOException {
     for (int i = 0, size = parsers.size(); i < size; i++) {
       ImageHeaderParser parser = parsers.get(i);
-      ImageHeaderParser.ImageType type = ((com.bumptech.glide.load.a_2) typeReader).a(parser);
+      ImageHeaderParser.ImageType type = ((FileDescriptorTypeReader) typeReader).getType(parser);
       if (type != ImageHeaderParser.ImageType.UNKNOWN) {
         return type;
       }
