@@ -20,17 +20,17 @@ import com.ixsalin.voicekeyboard.translator.uaplc.ui.fragments.translator.Transl
 import voice.keyboard.popup.PickIntentPrefs
 
 /**
- * fId picks the branch and _context is cast to a different type in each: 0 PasswordFieldHolder, 1
+ * kind picks the branch and owner is cast to a different type in each: 0 PasswordFieldHolder, 1
  * SetKeyboard, 2 Conversation_Fragment, 3 HomeFragment, any other value Translator. A mismatched
  * pair throws ClassCastException on click.
  */
 class ClickListener(
-    val _context: Any, val fId: Int
+    val owner: Any, val kind: Int
 ) : View.OnClickListener {
     override fun onClick(v: View) {
-        when (fId) {
+        when (kind) {
             0 -> {
-                val h = _context as PasswordFieldHolder
+                val h = owner as PasswordFieldHolder
                 val et = h.passwordField ?: return
                 // Caret is read before the transformation method is swapped so it can be put back
                 // afterwards; selectionEnd is -1 when there is no selection, which is why
@@ -46,103 +46,103 @@ class ClickListener(
                 h.refresh()
             }
             1 -> {
-                val _ctx = _context as SetKeyboard
+                val activity = owner as SetKeyboard
                 try {
                     val imeManager =
-                        _ctx.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+                        activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
                     // Show IME picker
                     imeManager.showInputMethodPicker()
                     // Set only after the picker call returned without throwing.
-                    _ctx.awaitingKeyboardEnable = true
-                    PickIntentPrefs.markPickFromIntent(_ctx)
+                    activity.awaitingKeyboardEnable = true
+                    PickIntentPrefs.markPickFromIntent(activity)
                 } catch (_: ActivityNotFoundException) {
                 }
             }
 
             2 -> {
-                val ref_ = _context as Conversation_Fragment
-                ref_.checkAudioPermission()
+                val fragment = owner as Conversation_Fragment
+                fragment.checkAudioPermission()
 
                 // Permission is read again right after the request; if it is not granted at this
                 // moment, this click starts no recognizer.
                 val permission = ContextCompat.checkSelfPermission(
-                    ref_.requireContext(), Manifest.permission.RECORD_AUDIO
+                    fragment.requireContext(), Manifest.permission.RECORD_AUDIO
                 )
 
                 if (permission == PackageManager.PERMISSION_GRANTED) {
-                    var mSpeechRecognizerIntent = Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH)
-                    mSpeechRecognizerIntent.putExtra(
+                    var speechRecognizerIntent = Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH)
+                    speechRecognizerIntent.putExtra(
                         RecognizerIntent.EXTRA_LANGUAGE_MODEL,
                         RecognizerIntent.LANGUAGE_MODEL_FREE_FORM
                     )
-                    mSpeechRecognizerIntent.putExtra(
+                    speechRecognizerIntent.putExtra(
                         RecognizerIntent.EXTRA_LANGUAGE,
-                        ref_.getLanguageCode(ref_.getToLanguageName())
+                        fragment.getLanguageCode(fragment.getToLanguageName())
                     )
-                    mSpeechRecognizerIntent.putExtra(
+                    speechRecognizerIntent.putExtra(
                         RecognizerIntent.EXTRA_PROMPT, "Speak To convert into text"
                     )
 
                     try {
                         // Set before the launch, so it stays true even when startActivityForResult
                         // throws.
-                        ref_.isToListening = true
+                        fragment.isToListening = true
                         // Request code 101 is shared with the Translator branch.
-                        ref_.startActivityForResult(mSpeechRecognizerIntent, 101)
+                        fragment.startActivityForResult(speechRecognizerIntent, 101)
 
                     } catch (e: Exception) {
                         // Any launch failure, such as no activity handling the recognizer intent,
                         // only shows the exception message.
-                        Toast.makeText(ref_.requireContext(), e.message.toString(), Toast.LENGTH_SHORT)
+                        Toast.makeText(fragment.requireContext(), e.message.toString(), Toast.LENGTH_SHORT)
                             .show()
                     }
                 }
             }
 
             3 -> {
-                val ref_ = _context as HomeFragment
+                val fragment = owner as HomeFragment
                 try {
                     val imeManager =
-                        ref_.requireActivity().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+                        fragment.requireActivity().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
                     // Show IME picker and mark that the pick was started here
                     imeManager.showInputMethodPicker()
                     // Unlike the SetKeyboard branch, no awaiting flag is set here.
-                    PickIntentPrefs.markPickFromIntent(ref_.requireContext())
+                    PickIntentPrefs.markPickFromIntent(fragment.requireContext())
                 } catch (e: ActivityNotFoundException) {
                 }
             }
             else -> {
-                val _ref = _context as Translator
-                val permissionListener = PermissionDialogListener(_ref)
+                val translator = owner as Translator
+                val permissionListener = PermissionDialogListener(translator)
                 // onSameThread delivers the listener callbacks on the calling thread.
-                Dexter.withContext(_ref.requireContext())
+                Dexter.withContext(translator.requireContext())
                     .withPermission(Manifest.permission.RECORD_AUDIO).withListener(permissionListener)
                     .onSameThread().check()
 
                 val permission = ContextCompat.checkSelfPermission(
-                    _ref.requireContext(), Manifest.permission.RECORD_AUDIO
+                    translator.requireContext(), Manifest.permission.RECORD_AUDIO
                 )
 
                 if (permission == PackageManager.PERMISSION_GRANTED) {
-                    var mSpeechRecognizerIntent = Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH)
-                    mSpeechRecognizerIntent.putExtra(
+                    var speechRecognizerIntent = Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH)
+                    speechRecognizerIntent.putExtra(
                         RecognizerIntent.EXTRA_LANGUAGE_MODEL,
                         RecognizerIntent.LANGUAGE_MODEL_FREE_FORM
                     )
-                    mSpeechRecognizerIntent.putExtra(
+                    speechRecognizerIntent.putExtra(
                         RecognizerIntent.EXTRA_LANGUAGE,
-                        _ref.getLanguageCode(_ref.getFromLanguageName())
+                        translator.getLanguageCode(translator.getFromLanguageName())
                     )
-                    mSpeechRecognizerIntent.putExtra(
+                    speechRecognizerIntent.putExtra(
                         RecognizerIntent.EXTRA_PROMPT, "Speak To convert into text"
                     )
 
                     try {
-                        _ref.startActivityForResult(mSpeechRecognizerIntent, 101)
+                        translator.startActivityForResult(speechRecognizerIntent, 101)
 
                     } catch (e: Exception) {
                         Toast.makeText(
-                            _ref.requireContext(), e.message.toString(), Toast.LENGTH_SHORT
+                            translator.requireContext(), e.message.toString(), Toast.LENGTH_SHORT
                         ).show()
                     }
                 }

@@ -5,8 +5,6 @@ import static org.junit.Assert.*;
 import android.text.method.PasswordTransformationMethod;
 import android.widget.EditText;
 
-import app.ui.click2.ClickHandler;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;

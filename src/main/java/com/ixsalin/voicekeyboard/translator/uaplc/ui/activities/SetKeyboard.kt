@@ -12,7 +12,7 @@ import app.ui.click.ClickListener
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.ixsalin.voicekeyboard.translator.uaplc.R
 import com.ixsalin.voicekeyboard.translator.uaplc.databinding.ActivitySetKeyboardBinding
-import app.ui.click2.ClickHandler
+import app.ui.click.ClickHandler
 import app.keyboard.KeyboardUtils
 import listeners.OpenHomeAction
 

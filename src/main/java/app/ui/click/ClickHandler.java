@@ -1,4 +1,4 @@
-package app.ui.click2;
+package app.ui.click;
 
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
@@ -9,7 +9,6 @@ import com.ixsalin.voicekeyboard.translator.uaplc.ui.activities.SetKeyboard;
 import com.ixsalin.voicekeyboard.translator.uaplc.ui.fragments.translator.Translator;
 
 import com.ixsalin.voicekeyboard.translator.uaplc.databinding.TranslatorBinding;
-import app.ui.click.ClickAction;
 
 import voice.keyboard.popup.PickIntentPrefs;
 
@@ -22,7 +21,7 @@ public final class ClickHandler implements View.OnClickListener {
     public final Object owner;
 
     @Override
-    public final void onClick(View p1) {
+    public final void onClick(View view) {
         switch (type) {
             // Type 1: owner must be a ClickAction.
             case 1:
@@ -35,7 +34,7 @@ public final class ClickHandler implements View.OnClickListener {
                     // Marked only after the settings screen starts; if no activity handles the
                     // intent, both steps are skipped silently.
                     PickIntentPrefs.markPickFromIntent(activity);
-                } catch (ActivityNotFoundException e_) {
+                } catch (ActivityNotFoundException ignored) {
                 }
                 return;
             }
@@ -43,8 +42,8 @@ public final class ClickHandler implements View.OnClickListener {
             // input text.
             default: {
                 Translator translator = (Translator) this.owner;
-                TranslatorBinding v1 = translator.binding;
-                translator.translate(v1.inputText.getText().toString());
+                TranslatorBinding binding = translator.binding;
+                translator.translate(binding.inputText.getText().toString());
                 return;
             }
         }
@@ -53,9 +52,9 @@ public final class ClickHandler implements View.OnClickListener {
     /**
      * flag must match owner's class, or onClick throws ClassCastException.
      */
-    public ClickHandler(Object p1, int flag) {
+    public ClickHandler(Object owner, int flag) {
         super();
         this.type = flag;
-        this.owner = p1;
+        this.owner = owner;
     }
 }
