@@ -36,9 +36,6 @@ public final class MotionUtils {
         // For example, factors 0.2 and 0.6 with value 0.4 give degree 0.5.
         float degree = (value - startFactor) / (endFactor - startFactor);
 
-        float finalValue = lerp(startValue, endValue, degree);
-
-
-        return finalValue;
+        return lerp(startValue, endValue, degree);
     }
 }

@@ -14,19 +14,19 @@ import animation.MotionUtils;
 public final class HideAnimationListener extends AnimatorListenerAdapter {
 
     public final BaseTransientBottomBar bar;
-    public final int duration;
+    public final int event;
 
-    public HideAnimationListener(BaseTransientBottomBar bar, int duration) {
+    public HideAnimationListener(BaseTransientBottomBar bar, int event) {
         this.bar = bar;
-        this.duration = duration;
+        this.event = event;
     }
 
     @Override
     public void onAnimationEnd(Animator animator) {
         // Runs only after the bar finishes hiding; the fades were already started in
         // onAnimationStart.
-        // duration holds the dismiss event the bar reports to its callbacks.
-        BarEvents.hidden(bar, duration);
+        // event is the dismiss event the bar reports to its callbacks.
+        BarEvents.hidden(bar, event);
     }
 
     @Override
@@ -34,7 +34,7 @@ public final class HideAnimationListener extends AnimatorListenerAdapter {
         // Fade the message and the visible action out right away.
         SnackbarContentLayout layout = (SnackbarContentLayout) ((ViewGroup) bar.getView()).getChildAt(0);
         // The fade length is Material 1.2.1's ANIMATION_FADE_DURATION (animationFadeOutDuration in
-        // Material 1.6 and later), not the duration field.
+        // Material 1.6 and later).
         int hideDuration = 180;
         // Starts from fully opaque, so the fade covers the whole range even if a show was cut
         // short.

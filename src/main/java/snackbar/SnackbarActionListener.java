@@ -3,6 +3,7 @@ package snackbar;
 import android.view.View;
 
 import com.google.android.material.snackbar.BarEvents;
+import com.google.android.material.snackbar.BaseTransientBottomBar;
 import com.google.android.material.snackbar.Snackbar;
 
 public final class SnackbarActionListener implements View.OnClickListener {
@@ -18,6 +19,6 @@ public final class SnackbarActionListener implements View.OnClickListener {
     public final void onClick(View view) {
         // The caller's listener runs first, so if it throws, the dismiss is never reached.
         listener.onClick(view);
-        BarEvents.dismiss(snackbar, 1);
+        BarEvents.dismiss(snackbar, BaseTransientBottomBar.BaseCallback.DISMISS_EVENT_ACTION);
     }
 }

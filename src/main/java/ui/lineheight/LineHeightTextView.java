@@ -22,17 +22,17 @@ import app.theme.ThemeOverlayUtils;
  */
 public final class LineHeightTextView extends AppCompatTextView {
     public LineHeightTextView(Context context, AttributeSet attrs) {
-        super(ThemeOverlayUtils.wrapWithThemeOverlay(context, attrs, 16842884, 0), attrs, 16842884);
-        Context context2 = getContext();
-        if (MaterialAttributes.resolveBoolean(context2, R.attr.textAppearanceLineHeightEnabled, true)) {
-            Resources.Theme theme = context2.getTheme();
-            TypedArray a = theme.obtainStyledAttributes(attrs, styleable.MaterialTextView, 16842884, 0);
+        super(ThemeOverlayUtils.wrapWithThemeOverlay(context, attrs, android.R.attr.textViewStyle, 0), attrs, android.R.attr.textViewStyle);
+        Context themedContext = getContext();
+        if (MaterialAttributes.resolveBoolean(themedContext, R.attr.textAppearanceLineHeightEnabled, true)) {
+            Resources.Theme theme = themedContext.getTheme();
+            TypedArray a = theme.obtainStyledAttributes(attrs, styleable.MaterialTextView, android.R.attr.textViewStyle, 0);
             // Index 1 is tried before index 2. The first non-negative size wins.
-            int lineHeight = resolveDimensionPixelSize(context2, a, 1, 2);
+            int lineHeight = resolveDimensionPixelSize(themedContext, a, 1, 2);
             a.recycle();
             // Without a line height on the view itself, fall back to its text appearance.
             if (lineHeight == -1) {
-                a = theme.obtainStyledAttributes(attrs, styleable.MaterialTextView, 16842884, 0);
+                a = theme.obtainStyledAttributes(attrs, styleable.MaterialTextView, android.R.attr.textViewStyle, 0);
                 int resourceId = a.getResourceId(0, -1);
                 a.recycle();
                 if (resourceId != -1) {
@@ -53,7 +53,7 @@ public final class LineHeightTextView extends AppCompatTextView {
             int attr = attributeIndices[attributeIndex];
             TypedValue value = new TypedValue();
             // Type 2 is a theme attribute reference, resolved against the current theme.
-            if (a.getValue(attr, value) && value.type == 2) {
+            if (a.getValue(attr, value) && value.type == TypedValue.TYPE_ATTRIBUTE) {
                 TypedArray typedArray = context.getTheme().obtainStyledAttributes(new int[]{value.data});
                 result = typedArray.getDimensionPixelSize(0, -1);
                 typedArray.recycle();
