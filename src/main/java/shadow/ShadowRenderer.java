@@ -12,8 +12,8 @@ import androidx.core.graphics.ColorUtils;
 public final class ShadowRenderer {
 
     // Alpha components of the start and middle shadow colours.
-    private static final int COLOR_ALPHA = 68;
-    private static final int AMBIENT_ALPHA = 20;
+    private static final int START_ALPHA = 68;
+    private static final int MIDDLE_ALPHA = 20;
 
 
     public final Paint clearPaint = new Paint();
@@ -31,9 +31,9 @@ public final class ShadowRenderer {
     public static final int[] cornerColors = new int[4];
     public static final float[] cornerStops = {0f, 0f, .5f, 1f};
 
-    public int startAlpha;
-    public int midAlpha;
-    public int endAlpha;
+    public int startColor;
+    public int middleColor;
+    public int endColor;
     public final Paint fillPaint;
     public final Paint shadowPaint;
     public ShadowRenderer() {
@@ -48,10 +48,10 @@ public final class ShadowRenderer {
         shadowPaint = new Paint(fillPaint);
     }
     public final void setBaseColor(int color) {
-        startAlpha = ColorUtils.setAlphaComponent(color, COLOR_ALPHA);
-        midAlpha = ColorUtils.setAlphaComponent(color, AMBIENT_ALPHA);
-        endAlpha = ColorUtils.setAlphaComponent(color, 0);
+        startColor = ColorUtils.setAlphaComponent(color, START_ALPHA);
+        middleColor = ColorUtils.setAlphaComponent(color, MIDDLE_ALPHA);
+        endColor = ColorUtils.setAlphaComponent(color, 0);
 
-        ambientPaint.setColor(startAlpha);
+        ambientPaint.setColor(startColor);
     }
 }

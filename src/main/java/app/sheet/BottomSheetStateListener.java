@@ -15,7 +15,7 @@ public final class BottomSheetStateListener implements AccessibilityViewCommand 
     public final int state;
 
     @Override
-    public final boolean perform(View window, CommandArguments arguments) {
+    public final boolean perform(View view, CommandArguments arguments) {
         behavior.setState(state);
         // Always true, so the command is always consumed.
         return true;

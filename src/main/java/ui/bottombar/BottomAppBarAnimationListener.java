@@ -23,12 +23,12 @@ public final class BottomAppBarAnimationListener extends AnimatorListenerAdapter
     // the menu waiting for the end of the animation is held here.
     public int pendingMenuResId;
 
-    public BottomAppBarAnimationListener(BottomAppBar barVal, ActionMenuView menuVal, int posVal, boolean animVal) {
+    public BottomAppBarAnimationListener(BottomAppBar bar, ActionMenuView menuView, int menuPosition, boolean animate) {
         super();
-        this.bar = barVal;
-        this.menuView = menuVal;
-        this.menuPosition = posVal;
-        this.animate = animVal;
+        this.bar = bar;
+        this.menuView = menuView;
+        this.menuPosition = menuPosition;
+        this.animate = animate;
     }
 
     @Override // android.animation.AnimatorListenerAdapter, android.animation.Animator.AnimatorListener
@@ -43,13 +43,13 @@ public final class BottomAppBarAnimationListener extends AnimatorListenerAdapter
             BottomAppBar bottomAppBar = this.bar;
             // Captured before pendingMenuResId is reset below. It decides whether the translation is posted or
             // run at once.
-            boolean useTopInset = this.pendingMenuResId != 0;
-            int i = this.pendingMenuResId;
-            if (i != 0) {
-                // pendingMenuResId is cleared before inflateMenu(i), so a later end does not apply the same value twice.
+            boolean menuPending = this.pendingMenuResId != 0;
+            int menuResId = this.pendingMenuResId;
+            if (menuResId != 0) {
+                // pendingMenuResId is cleared before inflateMenu(menuResId), so a later end does not apply the same value twice.
                 this.pendingMenuResId = 0;
                 bottomAppBar.getMenu().clear();
-                bottomAppBar.inflateMenu(i);
+                bottomAppBar.inflateMenu(menuResId);
             }
             BottomAppBar bottomBarVal = this.bar;
             ActionMenuView actionMenuVal = this.menuView;
@@ -58,7 +58,7 @@ public final class BottomAppBarAnimationListener extends AnimatorListenerAdapter
             Objects.requireNonNull(bottomBarVal);
             MenuTranslationRunnable translateMenu = new MenuTranslationRunnable(bottomBarVal, actionMenuVal, menuPositionVal, animateVal);
             // After replacing the menu, wait for the next layout pass before translating it.
-            if (useTopInset) {
+            if (menuPending) {
                 actionMenuVal.post(translateMenu);
             } else {
                 translateMenu.run();

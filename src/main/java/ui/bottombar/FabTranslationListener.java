@@ -13,10 +13,10 @@ public final class FabTranslationListener extends FloatingActionButton.OnVisibil
     public final BottomAppBar bar;
     public final int targetPosition;
 
-    public FabTranslationListener(BottomAppBar source, int transPos) {
+    public FabTranslationListener(BottomAppBar bar, int targetPosition) {
         super();
-        this.bar = source;
-        this.targetPosition = transPos;
+        this.bar = bar;
+        this.targetPosition = targetPosition;
     }
 
     @Override // com.google.android.material.floatingactionbutton.FloatingActionButton.OnVisibilityChangedListener

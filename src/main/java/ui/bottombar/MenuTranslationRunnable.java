@@ -14,11 +14,11 @@ public final class MenuTranslationRunnable implements Runnable {
     public final ActionMenuView menuView;
     public final int position;
 
-    public MenuTranslationRunnable(BottomAppBar barVal, ActionMenuView menuVal, int menuPositionVal, boolean animateVal) {
-        this.bar = barVal;
-        this.menuView = menuVal;
-        this.position = menuPositionVal;
-        this.animate = animateVal;
+    public MenuTranslationRunnable(BottomAppBar bar, ActionMenuView menuView, int position, boolean animate) {
+        this.bar = bar;
+        this.menuView = menuView;
+        this.position = position;
+        this.animate = animate;
     }
 
     @Override // java.lang.Runnable

@@ -81,12 +81,12 @@ public class BottomAppBarListenersTest {
     }
 
     @Test
-    public void savedStateIsAnEdgeTreatmentWhoseFieldsSurviveClone() throws Exception {
-        BottomAppBarSavedState state = new BottomAppBarSavedState();
+    public void topEdgeTreatmentIsAnEdgeTreatmentWhoseFieldsSurviveClone() throws Exception {
+        BottomAppBarTopEdgeTreatment state = new BottomAppBarTopEdgeTreatment();
         state.radius = 1; state.margin = 2; state.diameter = 3; state.verticalOffset = 4; state.horizontalOffset = 5;
         java.lang.reflect.Method clone = Object.class.getDeclaredMethod("clone");
         clone.setAccessible(true); // Object.clone is protected; surefire opens java.lang for it
-        BottomAppBarSavedState copy = (BottomAppBarSavedState) clone.invoke(state);
+        BottomAppBarTopEdgeTreatment copy = (BottomAppBarTopEdgeTreatment) clone.invoke(state);
         assertTrue(copy instanceof com.google.android.material.shape.EdgeTreatment);
         assertNotSame(state, copy);
         assertArrayEquals(new float[]{1, 2, 3, 4, 5},

@@ -5,7 +5,7 @@ import com.google.android.material.shape.EdgeTreatment;
 /**
  * Implements Cloneable, so Object.clone copies these floats field by field.
  */
-public final class BottomAppBarSavedState extends EdgeTreatment implements Cloneable {
+public final class BottomAppBarTopEdgeTreatment extends EdgeTreatment implements Cloneable {
     public float radius;
     public float margin;
     public float diameter;
