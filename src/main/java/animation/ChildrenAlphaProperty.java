@@ -3,7 +3,7 @@ package animation;
 import android.util.Property;
 import android.view.ViewGroup;
 
-import com.karumi.dexter.R;
+import com.google.android.material.R;
 
 public final class ChildrenAlphaProperty extends Property<ViewGroup, Float> {
     public static final ChildrenAlphaProperty instance = new ChildrenAlphaProperty();
