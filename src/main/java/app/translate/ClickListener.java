@@ -15,7 +15,6 @@ import com.ixsalin.voicekeyboard.translator.uaplc.ui.fragments.convo.Conversatio
 import com.ixsalin.voicekeyboard.translator.uaplc.ui.fragments.home.ui.home.HomeFragment;
 import com.ixsalin.voicekeyboard.translator.uaplc.ui.fragments.translator.Translator;
 
-import app.translate2.TranslateTextCoroutineKt;
 import utils.NavigationUtils;
 
 import kotlinx.coroutines.BuildersKt;

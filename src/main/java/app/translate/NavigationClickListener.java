@@ -7,7 +7,6 @@ import androidx.fragment.app.Fragment;
 import com.ixsalin.voicekeyboard.translator.uaplc.ui.fragments.convo.Conversation_Fragment;
 import com.ixsalin.voicekeyboard.translator.uaplc.ui.fragments.translator.Translator;
 
-import app.translate2.SpeechToTextToFromCountryAction;
 
 /**
  * Opens the language picker from either the conversation screen or the translator screen, carrying

@@ -11,7 +11,7 @@ import android.view.View
 import android.view.inputmethod.InputMethodManager
 import android.widget.Toast
 import androidx.core.content.ContextCompat
-import app.translate2.PermissionDialogListener
+import app.translate.PermissionDialogListener
 import com.karumi.dexter.Dexter
 import com.ixsalin.voicekeyboard.translator.uaplc.ui.activities.SetKeyboard
 import com.ixsalin.voicekeyboard.translator.uaplc.ui.fragments.convo.Conversation_Fragment

@@ -47,7 +47,7 @@ import app.translate.translateFrom
 import app.translate.translateTo
 import helpers.ViewHelper
 import app.ui.click.ClickListener
-import app.translate2.TranslatorArgs
+import app.translate.TranslatorArgs
 import navhelpers.navTo
 import observers.ConversationObserver
 import kotlinx.coroutines.CoroutineScope

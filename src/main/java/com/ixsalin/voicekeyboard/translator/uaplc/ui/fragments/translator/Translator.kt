@@ -14,9 +14,9 @@ import androidx.navigation.fragment.findNavController
 import app.translate.ClickListener
 import app.translate.HistoryViewModel
 import app.translate.NavigationClickListener
-import app.translate2.NavigateClickListener
-import app.translate2.TranslatorArgs
-import app.translate2.translateText
+import app.translate.NavigateClickListener
+import app.translate.TranslatorArgs
+import app.translate.translateText
 import com.ixsalin.voicekeyboard.translator.uaplc.databinding.TranslatorBinding
 import helpers.ViewHelper
 import kotlinx.coroutines.CoroutineScope

@@ -1,11 +1,9 @@
-package app.translate2
+package app.translate
 
 import android.util.Log
 import android.view.View
 import android.widget.Toast
 import androidx.lifecycle.viewModelScope
-import app.translate.DictionaryHistory
-import app.translate.insertWords
 import com.ixsalin.voicekeyboard.translator.uaplc.ui.fragments.translator.Translator
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext

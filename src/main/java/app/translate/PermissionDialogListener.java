@@ -1,4 +1,4 @@
-package app.translate2;
+package app.translate;
 
 import android.app.AlertDialog;
 
