@@ -14,8 +14,8 @@ class ConversationObserver(private val fragment: Conversation_Fragment) : Observ
         adapter.clear()
         for (row in rows) {
             adapter.add(
-                if (row.thirdText == "from") ConversationFromItem(row.firstText, row.secondText, fragment.textToSpeech)
-                else ConversationToItem(row.firstText, row.secondText, fragment.textToSpeech)
+                if (row.from == "from") ConversationFromItem(row.source, row.translation, fragment.textToSpeech)
+                else ConversationToItem(row.source, row.translation, fragment.textToSpeech)
             )
         }
         val binding = fragment.binding ?: return

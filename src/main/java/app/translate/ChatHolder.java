@@ -5,20 +5,20 @@ package app.translate;
  */
 public final class ChatHolder {
 
-    public Integer level;
-    public String summary;
-    public String subtitle;
-    public String title;
-    public Long timestamp;
+    public Integer id;
+    public String from;
+    public String translation;
+    public String source;
+    public Long time;
 
 
     public ChatHolder() {
 
         super();
-        this.level = null;
-        this.title = null;
-        this.subtitle = null;
-        this.summary = null;
-        this.timestamp = null;
+        this.id = null;
+        this.source = null;
+        this.translation = null;
+        this.from = null;
+        this.time = null;
     }
 }

@@ -13,7 +13,7 @@ public interface ConvoDao {
 
     LiveData<List<DictionaryHistory>> getHistoryList();
 
-    void insertConvo(OptionalArgs user);
+    void insertConvo(OptionalArgs convo);
 
 
     LiveData<List<OptionalArgs>> getConvoList();

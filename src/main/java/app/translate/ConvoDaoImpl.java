@@ -26,13 +26,13 @@ public final class ConvoDaoImpl implements ConvoDao {
 
 
     @Override
-    public void insertHistory(final DictionaryHistory DictionaryHistory) {
+    public void insertHistory(final DictionaryHistory history) {
         // Fails with IllegalStateException when called from within a suspending transaction
         // context.
         this.database.assertNotSuspendingTransaction();
         this.database.beginTransaction();
         try {
-            this.__insertionAdapterOfDictionaryHistory.insert(DictionaryHistory);
+            this.__insertionAdapterOfDictionaryHistory.insert(history);
             // Reached only if the insert did not throw. Otherwise endTransaction rolls the insert
             // back.
             this.database.setTransactionSuccessful();
@@ -42,11 +42,11 @@ public final class ConvoDaoImpl implements ConvoDao {
     }
 
     @Override
-    public void insertConvo(final OptionalArgs OptionalArgs) {
+    public void insertConvo(final OptionalArgs convo) {
         this.database.assertNotSuspendingTransaction();
         this.database.beginTransaction();
         try {
-            this.__insertionAdapterOfOptionalArgs.insert(OptionalArgs);
+            this.__insertionAdapterOfOptionalArgs.insert(convo);
             this.database.setTransactionSuccessful();
         } finally {
             this.database.endTransaction();
@@ -71,17 +71,17 @@ public final class ConvoDaoImpl implements ConvoDao {
     public LiveData<List<OptionalArgs>> getConvoList() {
         // The query takes no bind arguments. It is released only in the callable's finalize, so it
         // stays held while the LiveData's callable is reachable.
-        final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("Select * from convo_tb", 0);
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("Select * from convo_tb", 0);
         // call runs again whenever Room marks convo_tb invalidated. The table list must name every
         // table the query reads, or updates are missed.
         return this.database.getInvalidationTracker().createLiveData(new String[] { "convo_tb" }, (Callable)new Callable() {
             @Override
             public final void finalize() {
-                acquire.release();
+                query.release();
             }
 
             public final List<OptionalArgs> call() {
-                final Cursor cursor = ConvoDaoImpl.this.database.query(acquire);
+                final Cursor cursor = ConvoDaoImpl.this.database.query(query);
                 try {
                     // Throws IllegalArgumentException if a column is missing, so a renamed column
                     // fails on the first load rather than reading the wrong data.
@@ -94,49 +94,49 @@ public final class ConvoDaoImpl implements ConvoDao {
                     final ArrayList list = new ArrayList(cursor.getCount());
                     while (cursor.moveToNext()) {
                         final OptionalArgs item = new OptionalArgs();
-                        final Integer level = null;
+                        final Integer nullId = null;
                         // isNull is tested first so a NULL column stays null in the item instead
                         // of being read as 0.
                         if (cursor.isNull(idIndex)) {
-                            item.intValue = level;
+                            item.id = nullId;
                         }
                         else {
-                            item.intValue = cursor.getInt(idIndex);
+                            item.id = cursor.getInt(idIndex);
                         }
-                        String title;
+                        String source;
                         if (cursor.isNull(sourceIndex)) {
-                            title = null;
+                            source = null;
                         }
                         else {
-                            title = cursor.getString(sourceIndex);
+                            source = cursor.getString(sourceIndex);
                         }
-                        item.firstText = title;
-                        String subtitle;
+                        item.source = source;
+                        String translation;
                         if (cursor.isNull(translationIndex)) {
-                            subtitle = null;
+                            translation = null;
                         }
                         else {
-                            subtitle = cursor.getString(translationIndex);
+                            translation = cursor.getString(translationIndex);
                         }
-                        item.secondText = subtitle;
-                        String summary;
+                        item.translation = translation;
+                        String from;
                         if (cursor.isNull(fromIndex)) {
-                            summary = null;
+                            from = null;
                         }
                         else {
-                            summary = cursor.getString(fromIndex);
+                            from = cursor.getString(fromIndex);
                         }
-                        item.thirdText = summary;
+                        item.from = from;
                         // The same pattern applies to time: NULL maps to a null Long.
-                        final Long timestamp = null;
-                        Long longValue;
+                        final Long nullTime = null;
+                        Long time;
                         if (cursor.isNull(timeIndex)) {
-                            longValue = timestamp;
+                            time = nullTime;
                         }
                         else {
-                            longValue = cursor.getLong(timeIndex);
+                            time = cursor.getLong(timeIndex);
                         }
-                        item.longValue = longValue;
+                        item.time = time;
                         list.add((Object)item);
                     }
                     // Holds one item per row in cursor order. An empty table yields an empty list,
@@ -153,16 +153,16 @@ public final class ConvoDaoImpl implements ConvoDao {
 
     @Override
     public LiveData<List<DictionaryHistory>> getHistoryList() {
-        final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM history_table", 0);
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM history_table", 0);
         // Same LiveData setup as getConvoList, invalidated by writes to history_table.
         return this.database.getInvalidationTracker().createLiveData(new String[]{"history_table"}, (Callable) new Callable<List<DictionaryHistory>>() {
             @Override
             public final void finalize() {
-                acquire.release();
+                query.release();
             }
 
             public final List<DictionaryHistory> call() {
-                final Cursor cursor = ConvoDaoImpl.this.database.query(acquire);
+                final Cursor cursor = ConvoDaoImpl.this.database.query(query);
                 try {
                     final int wordIndex = CursorUtil.getColumnIndexOrThrow(cursor, "word");
                     final int definitionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "definition");
@@ -198,16 +198,16 @@ public final class ConvoDaoImpl implements ConvoDao {
     @Override
     public LiveData<List<ChatHolder>> getConvotoList() {
         // Same mapping as getConvoList, but it reads from convoto_tb into the ChatHolder fields
-        // level, title, subtitle, summary and timestamp.
-        final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("Select * from convoto_tb", 0);
+        // id, source, translation, from and time.
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("Select * from convoto_tb", 0);
         return this.database.getInvalidationTracker().createLiveData(new String[] { "convoto_tb" }, (Callable)new Callable() {
             @Override
             public final void finalize() {
-                acquire.release();
+                query.release();
             }
 
             public final List<ChatHolder> call() {
-                final Cursor cursor = ConvoDaoImpl.this.database.query(acquire);
+                final Cursor cursor = ConvoDaoImpl.this.database.query(query);
                 try {
                     final int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
                     final int sourceIndex = CursorUtil.getColumnIndexOrThrow(cursor, "source");
@@ -217,46 +217,46 @@ public final class ConvoDaoImpl implements ConvoDao {
                     final ArrayList list = new ArrayList(cursor.getCount());
                     while (cursor.moveToNext()) {
                         final ChatHolder item = new ChatHolder();
-                        final Integer level = null;
+                        final Integer nullId = null;
                         if (cursor.isNull(idIndex)) {
-                            item.level = level;
+                            item.id = nullId;
                         }
                         else {
-                            item.level = cursor.getInt(idIndex);
+                            item.id = cursor.getInt(idIndex);
                         }
-                        String title;
+                        String source;
                         if (cursor.isNull(sourceIndex)) {
-                            title = null;
+                            source = null;
                         }
                         else {
-                            title = cursor.getString(sourceIndex);
+                            source = cursor.getString(sourceIndex);
                         }
-                        item.title = title;
-                        String subtitle;
+                        item.source = source;
+                        String translation;
                         if (cursor.isNull(translationIndex)) {
-                            subtitle = null;
+                            translation = null;
                         }
                         else {
-                            subtitle = cursor.getString(translationIndex);
+                            translation = cursor.getString(translationIndex);
                         }
-                        item.subtitle = subtitle;
-                        String summary;
+                        item.translation = translation;
+                        String from;
                         if (cursor.isNull(fromIndex)) {
-                            summary = null;
+                            from = null;
                         }
                         else {
-                            summary = cursor.getString(fromIndex);
+                            from = cursor.getString(fromIndex);
                         }
-                        item.summary = summary;
-                        final Long timestamp = null;
-                        Long longValue;
+                        item.from = from;
+                        final Long nullTime = null;
+                        Long time;
                         if (cursor.isNull(timeIndex)) {
-                            longValue = timestamp;
+                            time = nullTime;
                         }
                         else {
-                            longValue = cursor.getLong(timeIndex);
+                            time = cursor.getLong(timeIndex);
                         }
-                        item.timestamp = longValue;
+                        item.time = time;
                         list.add((Object)item);
                     }
                     return (List<ChatHolder>)list;

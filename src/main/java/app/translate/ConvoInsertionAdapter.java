@@ -14,30 +14,30 @@ public final class ConvoInsertionAdapter extends EntityInsertionAdapter {
         // Indexes 1 to 5 must match the column order in createQuery: id, source, translation,
         // from, time.
         final OptionalArgs value = (OptionalArgs) entity;
-        if (value.intValue == null) {
+        if (value.id == null) {
             statement.bindNull(1);
         } else {
-            statement.bindLong(1, value.intValue);
+            statement.bindLong(1, value.id);
         }
-        if (value.firstText == null) {
+        if (value.source == null) {
             statement.bindNull(2);
         } else {
-            statement.bindString(2, value.firstText);
+            statement.bindString(2, value.source);
         }
-        if (value.secondText == null) {
+        if (value.translation == null) {
             statement.bindNull(3);
         } else {
-            statement.bindString(3, value.secondText);
+            statement.bindString(3, value.translation);
         }
-        if (value.thirdText == null) {
+        if (value.from == null) {
             statement.bindNull(4);
         } else {
-            statement.bindString(4, value.thirdText);
+            statement.bindString(4, value.from);
         }
-        if (value.longValue == null) {
+        if (value.time == null) {
             statement.bindNull(5);
         } else {
-            statement.bindLong(5, value.longValue);
+            statement.bindLong(5, value.time);
         }
     }
 

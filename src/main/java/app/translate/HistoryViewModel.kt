@@ -32,8 +32,8 @@ class HistoryViewModel (application: Application):AndroidViewModel(application){
     /**
      * Work is cancelled when the ViewModel is cleared.
      */
-    fun insertFromConvo(friends: OptionalArgs) = viewModelScope.launch(Dispatchers.IO) {
-        repository.dao.insertConvo(friends)
+    fun insertFromConvo(convo: OptionalArgs) = viewModelScope.launch(Dispatchers.IO) {
+        repository.dao.insertConvo(convo)
     }
 
     fun clearAllMessages() = viewModelScope.launch(Dispatchers.IO) {

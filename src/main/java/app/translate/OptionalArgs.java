@@ -4,41 +4,41 @@ import org.jetbrains.annotations.Nullable;
 
 public final class OptionalArgs {
     @Nullable
-    public String firstText;
+    public String source;
     @Nullable
-    public String secondText;
+    public String translation;
     @Nullable
-    public String thirdText;
+    public String from;
     @Nullable
-    public Long longValue;
+    public Long time;
     @Nullable
-    public Integer intValue;
+    public Integer id;
 
     // Each set bit in mask (2, 4, 8, 16) replaces the matching argument with null.
-    public OptionalArgs(@Nullable String firstText, @Nullable String secondText, @Nullable String thirdText, @Nullable Long longValue, int mask) {
+    public OptionalArgs(@Nullable String source, @Nullable String translation, @Nullable String from, @Nullable Long time, int mask) {
         // Bit value 1 is never tested, so it has no effect.
         if ((mask & 2) != 0) {
-            firstText = null;
+            source = null;
         }
 
         if ((mask & 4) != 0) {
-            secondText = null;
+            translation = null;
         }
 
         if ((mask & 8) != 0) {
-            thirdText = null;
+            from = null;
         }
 
         if ((mask & 16) != 0) {
-            longValue = null;
+            time = null;
         }
 
-        // intValue is always null after this constructor, since no mask bit covers it.
-        this.intValue = null;
-        this.firstText = firstText;
-        this.secondText = secondText;
-        this.thirdText = thirdText;
-        this.longValue = longValue;
+        // id is always null after this constructor, since no mask bit covers it.
+        this.id = null;
+        this.source = source;
+        this.translation = translation;
+        this.from = from;
+        this.time = time;
     }
 
     public OptionalArgs() {

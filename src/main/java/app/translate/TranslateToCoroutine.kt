@@ -11,16 +11,16 @@ suspend fun Conversation_Fragment.translateTo(
     fromLanguage: String,
     toLanguage: String,
 ) {
-    val result2 = withContext(Dispatchers.IO) {
+    val translated = withContext(Dispatchers.IO) {
         // Throws NullPointerException on null text before any translation; the IO dispatcher keeps
         // the blocking call off the caller's thread.
         translateText(originalText!!, fromLanguage, toLanguage)
     }
     // A blank or whitespace-only result is neither spoken nor stored.
-    if (result2.isBlank().not()) {
-        textToSpeech!!.speak(result2, TextToSpeech.QUEUE_FLUSH, null, "")
+    if (translated.isBlank().not()) {
+        textToSpeech!!.speak(translated, TextToSpeech.QUEUE_FLUSH, null, "")
         val time = System.currentTimeMillis()
-        val convoDao = OptionalArgs(originalText, result2, "to", time, 0)
-        viewModel.insertFromConvo(convoDao)
+        val convo = OptionalArgs(originalText, translated, "to", time, 0)
+        viewModel.insertFromConvo(convo)
     }
 }

@@ -61,7 +61,7 @@ class HistoryViewModelTest {
         say("hello", "hola", "from", 1234L)
         val row = await(vm.historyLive) { it.isNotEmpty() }.single()
         assertEquals(listOf<Any?>("hello", "hola", "from", 1234L),
-            listOf(row.firstText, row.secondText, row.thirdText, row.longValue))
+            listOf(row.source, row.translation, row.from, row.time))
     }
 
     @Test
@@ -70,9 +70,9 @@ class HistoryViewModelTest {
         say("two", "dos", "to", 2L)
         say("three", "tres", "from", 3L)
         val rows = await(vm.historyLive) { it.size == 3 }
-        assertEquals(listOf("one", "two", "three"), rows.map { it.firstText })
-        assertEquals(listOf("from", "to", "from"), rows.map { it.thirdText })
-        val ids = rows.map { it.intValue!! }
+        assertEquals(listOf("one", "two", "three"), rows.map { it.source })
+        assertEquals(listOf("from", "to", "from"), rows.map { it.from })
+        val ids = rows.map { it.id!! }
         assertTrue("ids $ids", ids.zipWithNext().all { (a, b) -> a < b })
     }
 

@@ -74,7 +74,7 @@ class ConversationTest {
         // the engine comes up and is set to Urdu of Pakistan: language and country apart
         shadowOf(fragment.textToSpeech).onInitListener.onInit(TextToSpeech.SUCCESS)
         assertEquals(Locale("ur", "PK"), shadowOf(fragment.textToSpeech).currentLanguage)
-        assertEquals("from", fragment.viewModel.historyLive.value!!.single().thirdText)
+        assertEquals("from", fragment.viewModel.historyLive.value!!.single().from)
         assertEquals(View.GONE, b.emptyView.visibility)
         // no ad fills the native card: it stays hidden, and the screen logs its event
         assertEquals(View.GONE, b.nativeAdContainerAd.visibility)
@@ -85,7 +85,7 @@ class ConversationTest {
     fun rightMicTranslatesTheOtherWayIntoToRow() {
         assertEquals("ne", say(b.ivmic, "शुभ रात्री"))
         assertEquals("good night", rowText(R.id.tvChatTo))
-        assertEquals("to", fragment.viewModel.historyLive.value!!.single().thirdText)
+        assertEquals("to", fragment.viewModel.historyLive.value!!.single().from)
     }
 
     @Test
