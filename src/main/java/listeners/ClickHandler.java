@@ -41,11 +41,11 @@ public final class ClickHandler implements View.OnClickListener {
         // ClassCastException.
         switch (kind) {
             case 0:
-                SetKeyboard keyboard = (SetKeyboard) target;
+                SetKeyboard activity = (SetKeyboard) target;
                 int defaultValue = SetKeyboard.DEFAULT_VALUE;
-                Intrinsics.checkNotNullParameter(keyboard, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder ();
-                builder.setToolbarColor (ContextCompat.getColor(keyboard, R.color.primaryColor));
+                builder.setToolbarColor (ContextCompat.getColor(activity, R.color.primaryColor));
                 CustomTabsIntent tabsIntent = builder.build();
                 Uri uri = Uri.parse("https://developer.example/privacy-policy.html");
 
@@ -55,7 +55,7 @@ public final class ClickHandler implements View.OnClickListener {
                 if (uri != null) {
                     tabsIntent.intent.setData(uri);
                     Intent chromeIntent = tabsIntent.intent;
-                    ContextCompat.startActivity(keyboard, chromeIntent, null);
+                    ContextCompat.startActivity(activity, chromeIntent, null);
                 }
                 break;
 
@@ -105,14 +105,14 @@ public final class ClickHandler implements View.OnClickListener {
                 } else {
                     // Reads the text again from the binding for the shared copy instead of reusing
                     // the checked value.
-                    TranslatorBinding binding1 = translator.binding;
-                    Intrinsics.checkNotNull(binding1);
-                    String text1 = StringsKt.trim((CharSequence) binding1.tvtranslatedtext.getText().toString()).toString();
+                    TranslatorBinding shareBinding = translator.binding;
+                    Intrinsics.checkNotNull(shareBinding);
+                    String sharedText = StringsKt.trim((CharSequence) shareBinding.tvtranslatedtext.getText().toString()).toString();
                     Intent intent = new Intent();
                     // Plain-text send. The chooser asks the user to pick a target app every time.
                     intent.setAction("android.intent.action.SEND");
                     intent.setType("text/plain");
-                    intent.putExtra("android.intent.extra.TEXT", text1);
+                    intent.putExtra("android.intent.extra.TEXT", sharedText);
                     translator.startActivity(Intent.createChooser(intent, "Share via"));
                 }
                 break;

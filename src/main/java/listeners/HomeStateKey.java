@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class HomeStateKey implements AppBarConfiguration.OnNavigateUpListener, FunctionAdapter {
     @Override
     public final Function<?> getFunctionDelegate() {
-        return HomeActivity.ListenerLambda.INSTANCE;
+        return HomeActivity.UpFallback.INSTANCE;
     }
     @Override
     public final boolean onNavigateUp() {
@@ -22,10 +22,10 @@ public final class HomeStateKey implements AppBarConfiguration.OnNavigateUpListe
     public final boolean equals(Object obj) {
         // Equal to any object that implements both interfaces and whose getFunctionDelegate() gives the same
         // listener instance, as checked by Intrinsics.areEqual.
-        return obj instanceof AppBarConfiguration.OnNavigateUpListener && (((AppBarConfiguration.OnNavigateUpListener) obj) instanceof FunctionAdapter) && Intrinsics.areEqual(HomeActivity.ListenerLambda.INSTANCE, ((FunctionAdapter)((AppBarConfiguration.OnNavigateUpListener) obj)).getFunctionDelegate());
+        return obj instanceof AppBarConfiguration.OnNavigateUpListener && (((AppBarConfiguration.OnNavigateUpListener) obj) instanceof FunctionAdapter) && Intrinsics.areEqual(HomeActivity.UpFallback.INSTANCE, ((FunctionAdapter)((AppBarConfiguration.OnNavigateUpListener) obj)).getFunctionDelegate());
     }
     public final int hashCode() {
         // Consistent with equals, which depends only on that listener instance.
-        return HomeActivity.ListenerLambda.INSTANCE.hashCode();
+        return HomeActivity.UpFallback.INSTANCE.hashCode();
     }
 }

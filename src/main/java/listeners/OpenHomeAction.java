@@ -11,9 +11,9 @@ import kotlin.jvm.internal.Lambda;
 
 public final class OpenHomeAction extends Lambda<Unit> implements Function0<Unit> {
     public final SetKeyboard activity;
-    public OpenHomeAction(SetKeyboard keyboard) {
+    public OpenHomeAction(SetKeyboard setKeyboard) {
         super(0);
-        activity=keyboard;
+        activity=setKeyboard;
     }
     public final Unit invoke() {
         activity.startActivity(new Intent(activity, HomeActivity.class));

@@ -66,32 +66,32 @@ public final class ActionFromcountryToConversation implements NavDirections {
         if (object == null || getClass() != object.getClass()) {
             return false;
         }
-        ActionFromcountryToConversation ActionFromcountryToConversation = (ActionFromcountryToConversation)object;
-        if (arguments.containsKey("fromcountryname") != ActionFromcountryToConversation.arguments.containsKey("fromcountryname")) {
+        ActionFromcountryToConversation other = (ActionFromcountryToConversation)object;
+        if (arguments.containsKey("fromcountryname") != other.arguments.containsKey("fromcountryname")) {
             return false;
         }
-        if (getFromcountryname() == null ? ActionFromcountryToConversation.getFromcountryname() != null : !getFromcountryname().equals(ActionFromcountryToConversation.getFromcountryname())) {
+        if (getFromcountryname() == null ? other.getFromcountryname() != null : !getFromcountryname().equals(other.getFromcountryname())) {
             return false;
         }
-        if (arguments.containsKey("fromcountryflag") != ActionFromcountryToConversation.arguments.containsKey("fromcountryflag")) {
+        if (arguments.containsKey("fromcountryflag") != other.arguments.containsKey("fromcountryflag")) {
             return false;
         }
-        if (getFromcountryflag() != ActionFromcountryToConversation.getFromcountryflag()) {
+        if (getFromcountryflag() != other.getFromcountryflag()) {
             return false;
         }
-        if (arguments.containsKey("tocountryname") != ActionFromcountryToConversation.arguments.containsKey("tocountryname")) {
+        if (arguments.containsKey("tocountryname") != other.arguments.containsKey("tocountryname")) {
             return false;
         }
-        if (getTocountryname() == null ? ActionFromcountryToConversation.getTocountryname() != null : !getTocountryname().equals(ActionFromcountryToConversation.getTocountryname())) {
+        if (getTocountryname() == null ? other.getTocountryname() != null : !getTocountryname().equals(other.getTocountryname())) {
             return false;
         }
-        if (arguments.containsKey("tocountryflag") != ActionFromcountryToConversation.arguments.containsKey("tocountryflag")) {
+        if (arguments.containsKey("tocountryflag") != other.arguments.containsKey("tocountryflag")) {
             return false;
         }
 
         // Reached only when every key matches in presence. The getter unboxes, so it throws when
         // both maps lack tocountryflag.
-        return getTocountryflag() == ActionFromcountryToConversation.getTocountryflag();
+        return getTocountryflag() == other.getTocountryflag();
     }
 
     public final int getFromcountryflag() {
@@ -113,20 +113,20 @@ public final class ActionFromcountryToConversation implements NavDirections {
     @Override
     public final int hashCode() {
         int hashCode;
-        int fromcountryflag = 0;
+        int toNameHash = 0;
         if (getFromcountryname() != null) {
             hashCode = getFromcountryname().hashCode();
         }
         else {
             hashCode = 0;
         }
-        int fromcountryflag1 = getFromcountryflag();
+        int fromFlag = getFromcountryflag();
         if (getTocountryname() != null) {
-            fromcountryflag = getTocountryname().hashCode();
+            toNameHash = getTocountryname().hashCode();
         }
         // Unlike equals, the hash mixes in the action id as the last term, and a null name counts
         // as 0: ((((h(from)+31)*31+fromflag)*31+h(to))*31+toflag)*31+actionId.
-        return ((((hashCode + 31) * 31 + fromcountryflag1) * 31 + fromcountryflag) * 31 + getTocountryflag()) * 31 + R.id.action_fromcountry_fragment_to_conversation_Fragment;
+        return ((((hashCode + 31) * 31 + fromFlag) * 31 + toNameHash) * 31 + getTocountryflag()) * 31 + R.id.action_fromcountry_fragment_to_conversation_Fragment;
     }
 
     @Override

@@ -65,32 +65,32 @@ public final class ActionFromcountryToSpeechtotext implements NavDirections {
         if (object == null || getClass() != object.getClass()) {
             return false;
         }
-        ActionFromcountryToSpeechtotext ActionFromcountryToSpeechtotext = (ActionFromcountryToSpeechtotext)object;
-        if (arguments.containsKey("fromcountryname") != ActionFromcountryToSpeechtotext.arguments.containsKey("fromcountryname")) {
+        ActionFromcountryToSpeechtotext other = (ActionFromcountryToSpeechtotext)object;
+        if (arguments.containsKey("fromcountryname") != other.arguments.containsKey("fromcountryname")) {
             return false;
         }
-        if (getFromcountryname() == null ? ActionFromcountryToSpeechtotext.getFromcountryname() != null : !getFromcountryname().equals(ActionFromcountryToSpeechtotext.getFromcountryname())) {
+        if (getFromcountryname() == null ? other.getFromcountryname() != null : !getFromcountryname().equals(other.getFromcountryname())) {
             return false;
         }
-        if (arguments.containsKey("fromcountryflag") != ActionFromcountryToSpeechtotext.arguments.containsKey("fromcountryflag")) {
+        if (arguments.containsKey("fromcountryflag") != other.arguments.containsKey("fromcountryflag")) {
             return false;
         }
-        if (getFromcountryflag() != ActionFromcountryToSpeechtotext.getFromcountryflag()) {
+        if (getFromcountryflag() != other.getFromcountryflag()) {
             return false;
         }
-        if (arguments.containsKey("tocountryname") != ActionFromcountryToSpeechtotext.arguments.containsKey("tocountryname")) {
+        if (arguments.containsKey("tocountryname") != other.arguments.containsKey("tocountryname")) {
             return false;
         }
-        if (getTocountryname() == null ? ActionFromcountryToSpeechtotext.getTocountryname() != null : !getTocountryname().equals(ActionFromcountryToSpeechtotext.getTocountryname())) {
+        if (getTocountryname() == null ? other.getTocountryname() != null : !getTocountryname().equals(other.getTocountryname())) {
             return false;
         }
-        if (arguments.containsKey("tocountryflag") != ActionFromcountryToSpeechtotext.arguments.containsKey("tocountryflag")) {
+        if (arguments.containsKey("tocountryflag") != other.arguments.containsKey("tocountryflag")) {
             return false;
         }
 
         // Reached only when all four keys match in presence. The flag getters unbox and throw if
         // the key is absent.
-        return getTocountryflag() == ActionFromcountryToSpeechtotext.getTocountryflag();
+        return getTocountryflag() == other.getTocountryflag();
     }
 
     public final int getFromcountryflag() {
@@ -112,21 +112,21 @@ public final class ActionFromcountryToSpeechtotext implements NavDirections {
     @Override
     public final int hashCode() {
         int hashCode;
-        // fromcountryflag here holds the tocountryname hash, which stays 0 when that name is null.
-        int fromcountryflag = 0;
+        // toNameHash stays 0 when tocountryname is null.
+        int toNameHash = 0;
         if (getFromcountryname() != null) {
             hashCode = getFromcountryname().hashCode();
         }
         else {
             hashCode = 0;
         }
-        int fromcountryflag1 = getFromcountryflag();
+        int fromFlag = getFromcountryflag();
         if (getTocountryname() != null) {
-            fromcountryflag = getTocountryname().hashCode();
+            toNameHash = getTocountryname().hashCode();
         }
         // The action id is the last term, so equal argument sets under different actions usually
         // hash apart. Intermediate int overflow wraps.
-        return ((((hashCode + 31) * 31 + fromcountryflag1) * 31 + fromcountryflag) * 31 + getTocountryflag()) * 31 + R.id.action_fromcountry_fragment_to_speechtotext;
+        return ((((hashCode + 31) * 31 + fromFlag) * 31 + toNameHash) * 31 + getTocountryflag()) * 31 + R.id.action_fromcountry_fragment_to_speechtotext;
     }
 
     @Override

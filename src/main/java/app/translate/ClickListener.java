@@ -89,16 +89,16 @@ public final class ClickListener implements View.OnClickListener {
                     message = "Source Text is Empty";
                 } else {
                     // An unselected language is held as the literal string "null".
-                    if ("null".equals(translator.fromlanguacode)) {
+                    if ("null".equals(translator.fromLanguageCode)) {
                         context = translator.requireContext();
                         message = "Please Select A Source Language";
                     } else {
-                        if (!"null".equals(translator.tolanguacode)) {
+                        if (!"null".equals(translator.toLanguageCode)) {
                             BuildersKt.launch(
                                     CoroutineScopeKt.CoroutineScope(translator.getCoroutineContext()),
                                     Dispatchers.getMain(),
                                     CoroutineStart.DEFAULT,
-                                    (scope, continuation) -> TranslateTextCoroutineKt.translateText(translator, text, translator.fromlanguacode, translator.tolanguacode, continuation));
+                                    (scope, continuation) -> TranslateTextCoroutineKt.translateText(translator, text, translator.fromLanguageCode, translator.toLanguageCode, continuation));
                             // Returns early so no toast follows a started translation.
                             return;
                         }

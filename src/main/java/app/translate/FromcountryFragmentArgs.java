@@ -25,39 +25,39 @@ public final class FromcountryFragmentArgs implements NavArgs {
         if (object == null || getClass() != object.getClass()) {
             return false;
         }
-        FromcountryFragmentArgs fromcountryfragmentargs = (FromcountryFragmentArgs)object;
+        FromcountryFragmentArgs other = (FromcountryFragmentArgs)object;
         // Key presence is compared before the value, so a missing key and a key mapped to null are
         // not equal.
-        if (arguments.containsKey("tocountryname") != fromcountryfragmentargs.arguments.containsKey("tocountryname")) {
+        if (arguments.containsKey("tocountryname") != other.arguments.containsKey("tocountryname")) {
             return false;
         }
-        if (getTocountryname() == null ? fromcountryfragmentargs.getTocountryname() != null : !getTocountryname().equals(fromcountryfragmentargs.getTocountryname())) {
+        if (getTocountryname() == null ? other.getTocountryname() != null : !getTocountryname().equals(other.getTocountryname())) {
             return false;
         }
-        if (arguments.containsKey("tocountryflag") != fromcountryfragmentargs.arguments.containsKey("tocountryflag")) {
+        if (arguments.containsKey("tocountryflag") != other.arguments.containsKey("tocountryflag")) {
             return false;
         }
         // Flags are compared through the int getters, which unbox and throw NullPointerException
         // if the key is absent.
-        if (getTocountryflag() != fromcountryfragmentargs.getTocountryflag()) {
+        if (getTocountryflag() != other.getTocountryflag()) {
             return false;
         }
-        if (arguments.containsKey("fromcountryname") != fromcountryfragmentargs.arguments.containsKey("fromcountryname")) {
+        if (arguments.containsKey("fromcountryname") != other.arguments.containsKey("fromcountryname")) {
             return false;
         }
-        if (getFromcountryname() == null ? fromcountryfragmentargs.getFromcountryname() != null : !getFromcountryname().equals(fromcountryfragmentargs.getFromcountryname())) {
+        if (getFromcountryname() == null ? other.getFromcountryname() != null : !getFromcountryname().equals(other.getFromcountryname())) {
             return false;
         }
-        if (arguments.containsKey("fromcountryflag") != fromcountryfragmentargs.arguments.containsKey("fromcountryflag")) {
+        if (arguments.containsKey("fromcountryflag") != other.arguments.containsKey("fromcountryflag")) {
             return false;
         }
-        if (getFromcountryflag() != fromcountryfragmentargs.getFromcountryflag()) {
+        if (getFromcountryflag() != other.getFromcountryflag()) {
             return false;
         }
-        if (arguments.containsKey("fragmentname") != fromcountryfragmentargs.arguments.containsKey("fragmentname")) {
+        if (arguments.containsKey("fragmentname") != other.arguments.containsKey("fragmentname")) {
             return false;
         }
-        return getFragmentname() == null ? fromcountryfragmentargs.getFragmentname() == null : getFragmentname().equals(fromcountryfragmentargs.getFragmentname());
+        return getFragmentname() == null ? other.getFragmentname() == null : getFragmentname().equals(other.getFragmentname());
     }
 
     public final String getFragmentname() {
@@ -103,45 +103,45 @@ public final class FromcountryFragmentArgs implements NavArgs {
      * IllegalArgumentException at the first key that is missing or holds a null string.
      */
     public static FromcountryFragmentArgs fromBundle(Bundle bundle) {
-        FromcountryFragmentArgs fromcountryfragmentargs = new FromcountryFragmentArgs();
+        FromcountryFragmentArgs args = new FromcountryFragmentArgs();
         // Set before any read so the bundle unparcels with this app's class loader.
         bundle.setClassLoader(FromcountryFragmentArgs.class.getClassLoader());
         if (!bundle.containsKey("tocountryname")) {
             throw new IllegalArgumentException("Required argument \"tocountryname\" is missing and does not have an android:defaultValue");
         }
-        String string = bundle.getString("tocountryname");
-        if (string == null) {
+        String countryName = bundle.getString("tocountryname");
+        if (countryName == null) {
             throw new IllegalArgumentException("Argument \"tocountryname\" is marked as non-null but was passed a null value.");
         }
-        fromcountryfragmentargs.arguments.put("tocountryname", string);
+        args.arguments.put("tocountryname", countryName);
         if (!bundle.containsKey("tocountryflag")) {
             throw new IllegalArgumentException("Required argument \"tocountryflag\" is missing and does not have an android:defaultValue");
         }
         // Bundle.getInt gives 0 when the key holds another type, so only presence is checked here.
         int tocountryflag = bundle.getInt("tocountryflag");
-        fromcountryfragmentargs.arguments.put("tocountryflag", Integer.valueOf(tocountryflag));
+        args.arguments.put("tocountryflag", Integer.valueOf(tocountryflag));
         if (!bundle.containsKey("fromcountryname")) {
             throw new IllegalArgumentException("Required argument \"fromcountryname\" is missing and does not have an android:defaultValue");
         }
-        string = bundle.getString("fromcountryname");
-        if (string == null) {
+        countryName = bundle.getString("fromcountryname");
+        if (countryName == null) {
             throw new IllegalArgumentException("Argument \"fromcountryname\" is marked as non-null but was passed a null value.");
         }
-        fromcountryfragmentargs.arguments.put("fromcountryname", string);
+        args.arguments.put("fromcountryname", countryName);
         if (!bundle.containsKey("fromcountryflag")) {
             throw new IllegalArgumentException("Required argument \"fromcountryflag\" is missing and does not have an android:defaultValue");
         }
         int fromcountryflag = bundle.getInt("fromcountryflag");
-        fromcountryfragmentargs.arguments.put("fromcountryflag", Integer.valueOf(fromcountryflag));
+        args.arguments.put("fromcountryflag", Integer.valueOf(fromcountryflag));
         if (!bundle.containsKey("fragmentname")) {
             throw new IllegalArgumentException("Required argument \"fragmentname\" is missing and does not have an android:defaultValue");
         }
-        String string2 = bundle.getString("fragmentname");
-        if (string2 == null) {
+        String fragmentname = bundle.getString("fragmentname");
+        if (fragmentname == null) {
             throw new IllegalArgumentException("Argument \"fragmentname\" is marked as non-null but was passed a null value.");
         }
-        fromcountryfragmentargs.arguments.put("fragmentname", string2);
-        return fromcountryfragmentargs;
+        args.arguments.put("fragmentname", fragmentname);
+        return args;
     }
 
     @Override

@@ -25,38 +25,38 @@ public final class TocountryFragmentArgs implements NavArgs {
         if (object == null || getClass() != object.getClass()) {
             return false;
         }
-        TocountryFragmentArgs tocountryfragmentargs = (TocountryFragmentArgs)object;
+        TocountryFragmentArgs other = (TocountryFragmentArgs)object;
         // Presence is checked before the value, so an absent key differs from a key mapped to
         // null.
-        if (arguments.containsKey("fromcountryname") != tocountryfragmentargs.arguments.containsKey("fromcountryname")) {
+        if (arguments.containsKey("fromcountryname") != other.arguments.containsKey("fromcountryname")) {
             return false;
         }
-        if (getFromcountryname() == null ? tocountryfragmentargs.getFromcountryname() != null : !getFromcountryname().equals(tocountryfragmentargs.getFromcountryname())) {
+        if (getFromcountryname() == null ? other.getFromcountryname() != null : !getFromcountryname().equals(other.getFromcountryname())) {
             return false;
         }
-        if (arguments.containsKey("fromcountryflag") != tocountryfragmentargs.arguments.containsKey("fromcountryflag")) {
+        if (arguments.containsKey("fromcountryflag") != other.arguments.containsKey("fromcountryflag")) {
             return false;
         }
         // The int getters unbox, so this throws NullPointerException when both maps lack the flag.
-        if (getFromcountryflag() != tocountryfragmentargs.getFromcountryflag()) {
+        if (getFromcountryflag() != other.getFromcountryflag()) {
             return false;
         }
-        if (arguments.containsKey("tocountryname") != tocountryfragmentargs.arguments.containsKey("tocountryname")) {
+        if (arguments.containsKey("tocountryname") != other.arguments.containsKey("tocountryname")) {
             return false;
         }
-        if (getTocountryname() == null ? tocountryfragmentargs.getTocountryname() != null : !getTocountryname().equals(tocountryfragmentargs.getTocountryname())) {
+        if (getTocountryname() == null ? other.getTocountryname() != null : !getTocountryname().equals(other.getTocountryname())) {
             return false;
         }
-        if (arguments.containsKey("tocountryflag") != tocountryfragmentargs.arguments.containsKey("tocountryflag")) {
+        if (arguments.containsKey("tocountryflag") != other.arguments.containsKey("tocountryflag")) {
             return false;
         }
-        if (getTocountryflag() != tocountryfragmentargs.getTocountryflag()) {
+        if (getTocountryflag() != other.getTocountryflag()) {
             return false;
         }
-        if (arguments.containsKey("fragmentname") != tocountryfragmentargs.arguments.containsKey("fragmentname")) {
+        if (arguments.containsKey("fragmentname") != other.arguments.containsKey("fragmentname")) {
             return false;
         }
-        return getFragmentname() == null ? tocountryfragmentargs.getFragmentname() == null : getFragmentname().equals(tocountryfragmentargs.getFragmentname());
+        return getFragmentname() == null ? other.getFragmentname() == null : getFragmentname().equals(other.getFragmentname());
     }
 
     public final String getFragmentname() {
@@ -101,47 +101,47 @@ public final class TocountryFragmentArgs implements NavArgs {
      * missing or holds a null string. Later keys are then not checked.
      */
     public static TocountryFragmentArgs fromBundle(Bundle bundle) {
-        TocountryFragmentArgs tocountryfragmentargs = new TocountryFragmentArgs();
+        TocountryFragmentArgs args = new TocountryFragmentArgs();
         // Must come before the first read so the bundle unparcels with this app's class loader.
         bundle.setClassLoader(TocountryFragmentArgs.class.getClassLoader());
         if (!bundle.containsKey("fromcountryname")) {
             throw new IllegalArgumentException("Required argument \"fromcountryname\" is missing and does not have an android:defaultValue");
         }
-        String string = bundle.getString("fromcountryname");
-        if (string == null) {
+        String countryName = bundle.getString("fromcountryname");
+        if (countryName == null) {
             throw new IllegalArgumentException("Argument \"fromcountryname\" is marked as non-null but was passed a null value.");
         }
-        tocountryfragmentargs.arguments.put("fromcountryname", string);
+        args.arguments.put("fromcountryname", countryName);
         if (!bundle.containsKey("fromcountryflag")) {
             throw new IllegalArgumentException("Required argument \"fromcountryflag\" is missing and does not have an android:defaultValue");
         }
         // getInt returns 0 for a key holding another type, so only presence is validated.
         int fromcountryflag = bundle.getInt("fromcountryflag");
-        tocountryfragmentargs.arguments.put("fromcountryflag", Integer.valueOf(fromcountryflag));
+        args.arguments.put("fromcountryflag", Integer.valueOf(fromcountryflag));
         if (!bundle.containsKey("tocountryname")) {
             throw new IllegalArgumentException("Required argument \"tocountryname\" is missing and does not have an android:defaultValue");
         }
-        string = bundle.getString("tocountryname");
-        if (string == null) {
+        countryName = bundle.getString("tocountryname");
+        if (countryName == null) {
             throw new IllegalArgumentException("Argument \"tocountryname\" is marked as non-null but was passed a null value.");
         }
-        tocountryfragmentargs.arguments.put("tocountryname", string);
+        args.arguments.put("tocountryname", countryName);
         if (!bundle.containsKey("tocountryflag")) {
             throw new IllegalArgumentException("Required argument \"tocountryflag\" is missing and does not have an android:defaultValue");
         }
         int tocountryflag = bundle.getInt("tocountryflag");
-        tocountryfragmentargs.arguments.put("tocountryflag", Integer.valueOf(tocountryflag));
+        args.arguments.put("tocountryflag", Integer.valueOf(tocountryflag));
         if (!bundle.containsKey("fragmentname")) {
             throw new IllegalArgumentException("Required argument \"fragmentname\" is missing and does not have an android:defaultValue");
         }
         // fragmentname is required here too, so a bundle from the action classes' getArguments,
         // which lack it, is rejected.
-        String string2 = bundle.getString("fragmentname");
-        if (string2 == null) {
+        String fragmentname = bundle.getString("fragmentname");
+        if (fragmentname == null) {
             throw new IllegalArgumentException("Argument \"fragmentname\" is marked as non-null but was passed a null value.");
         }
-        tocountryfragmentargs.arguments.put("fragmentname", string2);
-        return tocountryfragmentargs;
+        args.arguments.put("fragmentname", fragmentname);
+        return args;
     }
 
     @Override

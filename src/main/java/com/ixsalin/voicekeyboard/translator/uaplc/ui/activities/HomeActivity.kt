@@ -19,7 +19,7 @@ class HomeActivity : AppCompatActivity() {
     private lateinit var appBarConfiguration: AppBarConfiguration
 
     /** The fallback of the action bar's up button: nothing more to do. */
-    object ListenerLambda : () -> Boolean {
+    object UpFallback : () -> Boolean {
         override fun invoke(): Boolean = false
     }
 

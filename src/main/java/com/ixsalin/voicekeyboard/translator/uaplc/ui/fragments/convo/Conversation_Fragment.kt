@@ -45,7 +45,7 @@ import app.translate.NavigationClickListener
 import app.translate.OpenAppSettingsListener
 import app.translate.translateFrom
 import app.translate.translateTo
-import helpers.ViewHelper
+import helpers.CountryList
 import app.ui.click.ClickListener
 import app.translate.TranslatorArgs
 import navhelpers.navTo
@@ -311,12 +311,12 @@ class Conversation_Fragment : Fragment(), TextToSpeech.OnInitListener {
 
 
     //Method to get Language Code
-    fun getLanguageCode(Country_Name: String): String {
+    fun getLanguageCode(countryName: String): String {
         // This is a linear scan where the first matching name wins. An unknown name falls back to
         // "en".
-        for (i in 0 until ViewHelper.getCountries().size) {
-            if (Country_Name == ViewHelper.getCountries()[i].countryName) {
-                return ViewHelper.getCountries()[i].code
+        for (i in 0 until CountryList.getCountries().size) {
+            if (countryName == CountryList.getCountries()[i].countryName) {
+                return CountryList.getCountries()[i].code
             }
         }
         return "en"

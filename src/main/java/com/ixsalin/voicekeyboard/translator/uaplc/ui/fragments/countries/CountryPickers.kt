@@ -19,7 +19,7 @@ import app.translate.Country
 import app.translate.FromcountryFragmentArgs
 import app.translate.TocountryFragmentArgs
 import com.ixsalin.voicekeyboard.translator.uaplc.R
-import helpers.ViewHelper
+import helpers.CountryList
 
 /** Picker of the "from" language (destination fromcountry_fragment). */
 class FromcountryFragment : Fragment() {
@@ -48,7 +48,7 @@ class TocountryFragment : Fragment() {
 private fun Fragment.countryList(inflater: LayoutInflater, container: ViewGroup?, onPick: (Country) -> Unit): View {
     val list = inflater.inflate(R.layout.fragment_countries, container, false) as RecyclerView
     list.layoutManager = LinearLayoutManager(requireContext())
-    list.adapter = CountriesAdapter(onPick).apply { setCountries(ViewHelper.getCountries()) }
+    list.adapter = CountriesAdapter(onPick).apply { setCountries(CountryList.getCountries()) }
     return list
 }
 

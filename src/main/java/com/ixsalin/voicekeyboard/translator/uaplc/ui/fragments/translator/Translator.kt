@@ -18,7 +18,7 @@ import app.translate.NavigateClickListener
 import app.translate.TranslatorArgs
 import app.translate.translateText
 import com.ixsalin.voicekeyboard.translator.uaplc.databinding.TranslatorBinding
-import helpers.ViewHelper
+import helpers.CountryList
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -31,8 +31,8 @@ import app.ui.click.ClickListener as MicClickListener
 class Translator : Fragment(), CoroutineScope {
     @JvmField var binding: TranslatorBinding? = null
     /** Translation codes of the pair; the string "null" while a side is unselected. */
-    @JvmField var fromlanguacode = "null"
-    @JvmField var tolanguacode = "null"
+    @JvmField var fromLanguageCode = "null"
+    @JvmField var toLanguageCode = "null"
     lateinit var viewModel: HistoryViewModel
     private var fromLanguageName = ""
     private var toLanguageName = ""
@@ -49,8 +49,8 @@ class Translator : Fragment(), CoroutineScope {
         val args = TranslatorArgs.fromBundle(requireArguments())
         fromLanguageName = args.fromCountryName
         toLanguageName = args.toCountryName
-        fromlanguacode = getLanguageCode(fromLanguageName)
-        tolanguacode = getLanguageCode(toLanguageName)
+        fromLanguageCode = getLanguageCode(fromLanguageName)
+        toLanguageCode = getLanguageCode(toLanguageName)
         b.tvfromcountryname.text = fromLanguageName
         b.tvtocountryname.text = toLanguageName
         b.ivfromflag.setImageResource(args.fromCountryFlag)
@@ -65,7 +65,7 @@ class Translator : Fragment(), CoroutineScope {
 
     /** Translates [text] with the current pair; the output views show the result. */
     fun translate(text: String) {
-        launch { translateText(this@Translator, text, fromlanguacode, tolanguacode) }
+        launch { translateText(this@Translator, text, fromLanguageCode, toLanguageCode) }
     }
 
     /** Dictation (request 101): the recognizer's first result fills the input. */
@@ -78,7 +78,7 @@ class Translator : Fragment(), CoroutineScope {
     }
 
     fun getLanguageCode(name: String): String =
-        ViewHelper.getCountries().firstOrNull { it.countryName == name }?.code ?: "null"
+        CountryList.getCountries().firstOrNull { it.countryName == name }?.code ?: "null"
 
     fun getFromLanguageName(): String = fromLanguageName
     fun getToLanguageName(): String = toLanguageName

@@ -55,7 +55,7 @@ class TranslatorTest {
 
     @Test
     fun translateShowsLoadingThenOutputAndStoresHistory() {
-        assertEquals("en" to "ne", translator.fromlanguacode to translator.tolanguacode)
+        assertEquals("en" to "ne", translator.fromLanguageCode to translator.toLanguageCode)
         b.inputText.setText("good morning")
         b.btnTranslate.performClick()
         shadowOf(activity.mainLooper).idle()
@@ -75,11 +75,11 @@ class TranslatorTest {
         b.btnTranslate.performClick()
         assertEquals("Source Text is Empty", ShadowToast.getTextOfLatestToast())
         b.inputText.setText("hello")
-        translator.fromlanguacode = "null"
+        translator.fromLanguageCode = "null"
         b.btnTranslate.performClick()
         assertEquals("Please Select A Source Language", ShadowToast.getTextOfLatestToast())
-        translator.fromlanguacode = "en"
-        translator.tolanguacode = "null"
+        translator.fromLanguageCode = "en"
+        translator.toLanguageCode = "null"
         b.btnTranslate.performClick()
         assertEquals("Please Select A Language for translation", ShadowToast.getTextOfLatestToast())
     }
@@ -133,7 +133,7 @@ class TranslatorTest {
         assertEquals(R.id.tocountry_fragment, nav.currentDestination!!.id)
         activity.pickCountry("Hindi (हिन्दी)")
         assertEquals("Spanish (Español)" to "Hindi (हिन्दी)", pair())
-        assertEquals("es" to "hi", translator.fromlanguacode to translator.tolanguacode)
+        assertEquals("es" to "hi", translator.fromLanguageCode to translator.toLanguageCode)
     }
 
     @Test

@@ -4,7 +4,7 @@ import app.translate.Country
 import com.ixsalin.voicekeyboard.translator.uaplc.R
 
 /** The languages the screens offer: display name, flag, translation code, recognizer code. */
-object ViewHelper {
+object CountryList {
     @JvmStatic
     fun getCountries(): ArrayList<Country> = arrayListOf(
         Country("Arabic (عربي)", R.drawable.saudi_arabia, "ar", "ar-SA"),
