@@ -42,7 +42,6 @@ public final class ClickHandler implements View.OnClickListener {
         switch (kind) {
             case 0:
                 SetKeyboard activity = (SetKeyboard) target;
-                int defaultValue = SetKeyboard.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder ();
                 builder.setToolbarColor (ContextCompat.getColor(activity, R.color.primaryColor));
@@ -61,8 +60,6 @@ public final class ClickHandler implements View.OnClickListener {
 
             case 1:
                 ConversationFromItem item = (ConversationFromItem) target;
-                // Access target-specific data
-                int viewType = ConversationFromItem.viewType;
                 Intrinsics.checkNotNullParameter(item, "this$0");
                 Log.d("BTN CLICKED", "CLICKED");
                 Log.d("BTN CLICKED", "CLICKED");
@@ -72,7 +69,6 @@ public final class ClickHandler implements View.OnClickListener {
 
             case 2:
                 HomeFragment fragment = (HomeFragment) target;
-                int defaultMode = HomeFragment.DEFAULT_MODE;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
 
                 // Each saved conversation choice falls back to English and Nepali with their flags
@@ -90,7 +86,6 @@ public final class ClickHandler implements View.OnClickListener {
             default:
                 Translator translator = (Translator) target;
 
-                int translatorDefault = Translator.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(translator, "this$0");
                 // Access target-specific data
 

@@ -26,7 +26,6 @@ public final class ConversationClickListener implements View.OnClickListener {
         Conversation_Fragment fragment = this.fragment;
         int fromFlag = this.fromFlag;
         int toFlag = this.toFlag;
-        int defaultValue = Conversation_Fragment.DEFAULT_VALUE;
 
         String toLanguageName = fragment.getToLanguageName();
         String fromLanguageName = fragment.getFromLanguageName();

@@ -13,8 +13,6 @@ public final class DismissDialogClickListener implements DialogInterface.OnClick
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        // forces Translator's static initialization
-        int initTrigger = Translator.initTrigger;
         // This only closes the dialog.
         dialog.dismiss();
     }

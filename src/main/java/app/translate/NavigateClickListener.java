@@ -18,10 +18,6 @@ public final class NavigateClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         Translator fragment = translator;
-        int i_fromFlag = fromFlag;
-        int i_toFlag = toFlag;
-        // forces Translator's static initialization
-        int initTrigger = Translator.initTrigger;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         // The country names are read at click time, so they can differ from the captured flags if
         // the selection changed since.
@@ -31,9 +27,9 @@ public final class NavigateClickListener implements View.OnClickListener {
         // action takes to-first, and swapping them still compiles.
         SpeechToTextToToCountryAction action = new SpeechToTextToToCountryAction(
                 fromCountryName,
-                i_fromFlag,
+                fromFlag,
                 toCountryName,
-                i_toFlag
+                toFlag
         );
         fragment.getNavController().navigate(action);
 

@@ -38,7 +38,6 @@ public final class NavigationClickListener implements View.OnClickListener {
                 Conversation_Fragment fragment = (Conversation_Fragment) this.fragment;
                 int fromFlag = this.fromFlag;
                 int toFlag = this.toFlag;
-                int defaultValue = Conversation_Fragment.DEFAULT_VALUE;
 
                 String fromLanguageName = fragment.getFromLanguageName();
                 String toLanguageName = fragment.getToLanguageName();
@@ -53,7 +52,6 @@ public final class NavigationClickListener implements View.OnClickListener {
                 Translator fragment = (Translator) this.fragment;
                 int fromFlag = this.fromFlag;
                 int toFlag = this.toFlag;
-                int defaultValue = Translator.DEFAULT_VALUE;
 
                 String fromLanguageName = fragment.getFromLanguageName();
                 String toLanguageName = fragment.getToLanguageName();

@@ -24,8 +24,6 @@ public final class OpenSettingsClickListener implements DialogInterface.OnClickL
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         Translator fragment = translator;
-        // forces Translator's static initialization
-        int initTrigger = Translator.initTrigger;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         try {
             Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");

@@ -14,8 +14,6 @@ public final class TranslateClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Translator fragment = translator;
-        // forces Translator's static initialization
-        int initTrigger = Translator.initTrigger;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         TranslatorBinding binding = fragment.binding;
         // The binding is null once the fragment's view is gone, so a click at that point throws

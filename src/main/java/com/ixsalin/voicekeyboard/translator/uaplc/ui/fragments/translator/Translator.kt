@@ -97,9 +97,4 @@ class Translator : Fragment(), CoroutineScope {
         job.cancel()
         super.onDestroy()
     }
-
-    companion object {
-        const val DEFAULT_VALUE = 0
-        const val initTrigger = 0
-    }
 }
