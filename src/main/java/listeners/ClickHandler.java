@@ -2,6 +2,7 @@ package listeners;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.speech.tts.TextToSpeech;
 import android.util.Log;
 import android.view.View;
 import android.widget.Toast;
@@ -63,7 +64,7 @@ public final class ClickHandler implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(item, "this$0");
                 Log.d("BTN CLICKED", "CLICKED");
                 Log.d("BTN CLICKED", "CLICKED");
-                item.speaker.speak(item.message, 0, null, "");
+                item.speaker.speak(item.message, TextToSpeech.QUEUE_FLUSH, null, "");
 
                 break;
 

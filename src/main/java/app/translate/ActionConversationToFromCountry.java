@@ -119,9 +119,9 @@ public final class ActionConversationToFromCountry implements NavDirections {
      */
     @Override
     public int hashCode() {
-        int hashCode2 = ((((((((((this.getToCountryName() != null ? this.getToCountryName().hashCode() : 0) + 31) * 31) + this.getToCountryFlag()) * 31) + (this.getFromCountryName() != null ? this.getFromCountryName().hashCode() : 0)) * 31) + this.getFromCountryFlag()) * 31) + (this.getFragmentName() != null ? this.getFragmentName().hashCode() : 0)) * 31;
-        int hashCode3 = 2131230783;
-        return hashCode2 + hashCode3;
+        int argumentsHash = ((((((((((this.getToCountryName() != null ? this.getToCountryName().hashCode() : 0) + 31) * 31) + this.getToCountryFlag()) * 31) + (this.getFromCountryName() != null ? this.getFromCountryName().hashCode() : 0)) * 31) + this.getFromCountryFlag()) * 31) + (this.getFragmentName() != null ? this.getFragmentName().hashCode() : 0)) * 31;
+        int actionId = R.id.action_conversation_Fragment_to_fromcountry_fragment;
+        return argumentsHash + actionId;
     }
 
     public String toString() {

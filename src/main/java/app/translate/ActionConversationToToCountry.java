@@ -120,9 +120,9 @@ public final class ActionConversationToToCountry implements NavDirections {
      */
     @Override
     public int hashCode() {
-        int hashCode2 = ((((((((((this.getFromCountryName() != null ? this.getFromCountryName().hashCode() : 0) + 31) * 31) + this.getFromCountryFlag()) * 31) + (this.getToCountryName() != null ? this.getToCountryName().hashCode() : 0)) * 31) + this.getToCountryFlag()) * 31) + (this.getFragmentName() != null ? this.getFragmentName().hashCode() : 0)) * 31;
-        int hashCode3 = 2131230785;
-        return hashCode2 + hashCode3;
+        int argumentsHash = ((((((((((this.getFromCountryName() != null ? this.getFromCountryName().hashCode() : 0) + 31) * 31) + this.getFromCountryFlag()) * 31) + (this.getToCountryName() != null ? this.getToCountryName().hashCode() : 0)) * 31) + this.getToCountryFlag()) * 31) + (this.getFragmentName() != null ? this.getFragmentName().hashCode() : 0)) * 31;
+        int actionId = R.id.action_conversation_Fragment_to_tocountry_fragment;
+        return argumentsHash + actionId;
     }
 
     public String toString() {

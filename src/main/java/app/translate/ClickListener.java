@@ -2,6 +2,7 @@ package app.translate;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.speech.tts.TextToSpeech;
 import android.view.View;
 import android.widget.Toast;
@@ -44,9 +45,9 @@ public final class ClickListener implements View.OnClickListener {
             case 0: {
                 Conversation_Fragment fragment = (Conversation_Fragment) owner;
                 fragment.checkAudioPermission();
-                // 0 is PackageManager.PERMISSION_GRANTED; if the permission is not already held at
+                // If the permission is not already held at
                 // this moment, the click does nothing more.
-                if (ContextCompat.checkSelfPermission(fragment.requireContext(), "android.permission.RECORD_AUDIO") == 0) {
+                if (ContextCompat.checkSelfPermission(fragment.requireContext(), "android.permission.RECORD_AUDIO") == PackageManager.PERMISSION_GRANTED) {
                     Intent intent = new Intent("android.speech.action.RECOGNIZE_SPEECH");
                     intent.putExtra("android.speech.extra.LANGUAGE_MODEL", "free_form");
                     intent.putExtra("android.speech.extra.LANGUAGE", fragment.getLanguageCode(fragment.getFromLanguageName()));

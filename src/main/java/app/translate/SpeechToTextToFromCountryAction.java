@@ -140,7 +140,7 @@ public final class SpeechToTextToFromCountryAction implements NavDirections {
         result = 31 * result + getFromCountryFlag();
         result = 31 * result + (getFragmentName() != null ? getFragmentName().hashCode() : 0);
         // action id
-        result = 31 * result + 2131230800;
+        result = 31 * result + R.id.action_speechtotext_to_fromcountry_fragment;
         return result;
     }
 

@@ -140,7 +140,7 @@ public final class SpeechToTextToToCountryAction implements NavDirections {
         result = 31 * result + getToCountryFlag();
         result = 31 * result + (getFragmentName() != null ? getFragmentName().hashCode() : 0);
         // action id
-        result = 31 * result + 2131230802;
+        result = 31 * result + R.id.action_speechtotext_to_tocountry_fragment;
         return result;
     }
 
