@@ -32,9 +32,9 @@ public final class ClickListener implements View.OnClickListener {
      * owner must match type: 0 needs Conversation_Fragment, 1 ConversationToItem, 2 HomeFragment,
      * any other value Translator; a mismatch throws ClassCastException on click.
      */
-    public ClickListener(Object owner_, int type) {
+    public ClickListener(Object owner, int type) {
         this.type = type;
-        this.owner = owner_;
+        this.owner = owner;
     }
 
     @Override

@@ -56,7 +56,7 @@ public final class CountriesAdapter extends RecyclerView.Adapter {
         Glide.with(context).load(country.arImage).into(holder.flagImage);
         // Set on every bind because rows are recycled; otherwise a reused row would report the
         // country it showed before.
-        holder.itemView.setOnClickListener((View.OnClickListener)new ItemClickHandler(this, country, 1));
+        holder.itemView.setOnClickListener(new ItemClickHandler(this, country, 1));
     }
 
     @Override
@@ -64,7 +64,7 @@ public final class CountriesAdapter extends RecyclerView.Adapter {
         Context context = viewGroup.getContext();
         // Every later bind uses the context taken from the most recent view holder creation.
         this.context = context;
-        View view = LayoutInflater.from((Context)viewGroup.getContext()).inflate(R.layout.countriesrvitem, viewGroup, false);
+        View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.countriesrvitem, viewGroup, false);
         return new CountryViewHolder(view);
     }
 

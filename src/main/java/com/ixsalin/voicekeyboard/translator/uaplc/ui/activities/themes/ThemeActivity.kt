@@ -79,13 +79,13 @@ class ThemeActivity : AppCompatActivity(), ThemeSelectionListener {
                     setContentView(layout)
 
                     // The callback hides the ad card.
-                    AdLoader.load(this, false, binding.nativeAdContainerAd as CardView, false, {
-                        (binding.nativeAdContainerAd as CardView).visibility = View.GONE
+                    AdLoader.load(this, false, binding.nativeAdContainerAd, false, {
+                        binding.nativeAdContainerAd.visibility = View.GONE
                     })
                     // Throws if the activity's theme provides no action bar.
                     supportActionBar!!.setDisplayHomeAsUpEnabled(true)
 
-                    themeRecyclerView = binding.themeRec as RecyclerView
+                    themeRecyclerView = binding.themeRec
                     themeRecyclerView.setHasFixedSize(true)
                     themeRecyclerView.layoutManager = LinearLayoutManager(this)
                     themeAdapter = ThemeAdapter(this, this)
