@@ -25,10 +25,10 @@ import helpers.CountryList
 class FromcountryFragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val args = FromcountryFragmentArgs.fromBundle(requireArguments())
-        return countryList(inflater, container) { c ->
-            pick(args.fragmentname, c.countryName, c.arImage, args.tocountryname, args.tocountryflag,
-                ActionFromcountryToConversation(c.countryName, c.arImage, args.tocountryname, args.tocountryflag),
-                ActionFromcountryToSpeechtotext(c.countryName, c.arImage, args.tocountryname, args.tocountryflag))
+        return countryList(inflater, container) { country ->
+            pick(args.fragmentname, country.countryName, country.arImage, args.tocountryname, args.tocountryflag,
+                ActionFromcountryToConversation(country.countryName, country.arImage, args.tocountryname, args.tocountryflag),
+                ActionFromcountryToSpeechtotext(country.countryName, country.arImage, args.tocountryname, args.tocountryflag))
         }
     }
 }
@@ -37,10 +37,10 @@ class FromcountryFragment : Fragment() {
 class TocountryFragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val args = TocountryFragmentArgs.fromBundle(requireArguments())
-        return countryList(inflater, container) { c ->
-            pick(args.fragmentname, args.fromcountryname, args.fromcountryflag, c.countryName, c.arImage,
-                ActionTocountryToConversation(args.fromcountryname, args.fromcountryflag, c.countryName, c.arImage),
-                ActionTocountryToSpeechtotext(args.fromcountryname, args.fromcountryflag, c.countryName, c.arImage))
+        return countryList(inflater, container) { country ->
+            pick(args.fragmentname, args.fromcountryname, args.fromcountryflag, country.countryName, country.arImage,
+                ActionTocountryToConversation(args.fromcountryname, args.fromcountryflag, country.countryName, country.arImage),
+                ActionTocountryToSpeechtotext(args.fromcountryname, args.fromcountryflag, country.countryName, country.arImage))
         }
     }
 }

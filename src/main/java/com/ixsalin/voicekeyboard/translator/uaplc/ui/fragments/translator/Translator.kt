@@ -41,8 +41,8 @@ class Translator : Fragment(), CoroutineScope {
     override val coroutineContext: CoroutineContext get() = job + Dispatchers.Main
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val b = TranslatorBinding.inflate(inflater, container, false)
-        binding = b
+        val views = TranslatorBinding.inflate(inflater, container, false)
+        binding = views
         navController = findNavController()
         viewModel = ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory(requireActivity().application))
             .get(HistoryViewModel::class.java)
@@ -51,16 +51,16 @@ class Translator : Fragment(), CoroutineScope {
         toLanguageName = args.toCountryName
         fromLanguageCode = getLanguageCode(fromLanguageName)
         toLanguageCode = getLanguageCode(toLanguageName)
-        b.tvfromcountryname.text = fromLanguageName
-        b.tvtocountryname.text = toLanguageName
-        b.ivfromflag.setImageResource(args.fromCountryFlag)
-        b.ivtoflag.setImageResource(args.toCountryFlag)
-        b.btnfrom.setOnClickListener(NavigationClickListener(this, args.fromCountryFlag, args.toCountryFlag, 1))
-        b.btnto.setOnClickListener(NavigateClickListener(this, args.fromCountryFlag, args.toCountryFlag))
-        b.btnTranslate.setOnClickListener(ClickListener(this, 3))
-        b.btnMic.setOnClickListener(MicClickListener(this, 4))
-        b.btnShare.setOnClickListener(ClickHandler(this, 3))
-        return b.root
+        views.tvfromcountryname.text = fromLanguageName
+        views.tvtocountryname.text = toLanguageName
+        views.ivfromflag.setImageResource(args.fromCountryFlag)
+        views.ivtoflag.setImageResource(args.toCountryFlag)
+        views.btnfrom.setOnClickListener(NavigationClickListener(this, args.fromCountryFlag, args.toCountryFlag, 1))
+        views.btnto.setOnClickListener(NavigateClickListener(this, args.fromCountryFlag, args.toCountryFlag))
+        views.btnTranslate.setOnClickListener(ClickListener(this, 3))
+        views.btnMic.setOnClickListener(MicClickListener(this, 4))
+        views.btnShare.setOnClickListener(ClickHandler(this, 3))
+        return views.root
     }
 
     /** Translates [text] with the current pair; the output views show the result. */
