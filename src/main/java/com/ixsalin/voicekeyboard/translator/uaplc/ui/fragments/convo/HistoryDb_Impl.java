@@ -119,7 +119,7 @@ public final class HistoryDb_Impl extends HistoryDb {
         }
         final HashMap<String, TableInfo.Column> _columnsConvoTb = new HashMap<String, TableInfo.Column>(5);
         // The CREATE for convo_tb omits NOT NULL, so even id has notNull false here. Setting it to
-        // true would no longer match the table that a creates.
+        // true would no longer match the table that createAllTables creates.
         _columnsConvoTb.put("id", new TableInfo.Column("id", "INTEGER", false, 1, null, 1));
         _columnsConvoTb.put("source", new TableInfo.Column("source", "TEXT", false, 0, null, 1));
         _columnsConvoTb.put("translation", new TableInfo.Column("translation", "TEXT", false, 0, null, 1));
