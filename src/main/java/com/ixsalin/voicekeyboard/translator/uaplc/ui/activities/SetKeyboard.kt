@@ -24,7 +24,7 @@ class SetKeyboard : AppCompatActivity() {
      */
     var awaitingKeyboardEnable = false
     private lateinit var firebaseAnalytics: FirebaseAnalytics
-    companion object { const val DEFAULT_VALUE: Int = 0 }
+    companion object { const val TERMS_CLICK_KIND: Int = 0 }
 
     @SuppressLint("UseCompatLoadingForDrawables")
     public override fun onCreate(bundle: Bundle?) {
@@ -53,7 +53,7 @@ class SetKeyboard : AppCompatActivity() {
         }
 
         binding.cardActiveKeyboard.setOnClickListener(ClickHandler(this, 2))
-        binding.tvTerms.setOnClickListener(listeners.ClickHandler(this, DEFAULT_VALUE))
+        binding.tvTerms.setOnClickListener(listeners.ClickHandler(this, TERMS_CLICK_KIND))
         binding.cardSelectKeyboard.setOnClickListener(ClickListener(this, 1))
     }
 

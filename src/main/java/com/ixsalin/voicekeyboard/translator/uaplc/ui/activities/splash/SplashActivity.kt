@@ -20,7 +20,7 @@ class SplashActivity : AppCompatActivity() {
     private lateinit var firebaseAnalytics: FirebaseAnalytics
     private var bundle = Bundle()
     companion object {
-        const val DEFAULT_VALUE: Int = 0
+        const val GO_CLICK_KIND: Int = 0
     }
 
     public override fun onCreate(bundle: Bundle?) {
@@ -52,7 +52,7 @@ class SplashActivity : AppCompatActivity() {
             viewModel.loadSplash()
         }
         val observer = SplashObserver(this)
-        binding.cardViewGO.setOnClickListener(SplashClickListener(this, DEFAULT_VALUE))
+        binding.cardViewGO.setOnClickListener(SplashClickListener(this, GO_CLICK_KIND))
         // The observer is tied to this activity's lifecycle.
         viewModel.splashState.observe(this, observer)
     }
