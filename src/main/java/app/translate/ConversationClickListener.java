@@ -11,25 +11,25 @@ import com.ixsalin.voicekeyboard.translator.uaplc.ui.fragments.convo.Conversatio
 public final class ConversationClickListener implements View.OnClickListener {
 
     public final Conversation_Fragment fragment;
-    public final int fromFlag;
     public final int toFlag;
+    public final int fromFlag;
 
-    public ConversationClickListener(Conversation_Fragment fragment, int fromFlag, int toFlag) {
+    public ConversationClickListener(Conversation_Fragment fragment, int toFlag, int fromFlag) {
         super();
         this.fragment = fragment;
-        this.fromFlag = fromFlag;
         this.toFlag = toFlag;
+        this.fromFlag = fromFlag;
     }
 
     @Override
     public final void onClick(View view) {
         Conversation_Fragment fragment = this.fragment;
-        int fromFlag = this.fromFlag;
         int toFlag = this.toFlag;
+        int fromFlag = this.fromFlag;
 
         String toLanguageName = fragment.getToLanguageName();
         String fromLanguageName = fragment.getFromLanguageName();
-        ActionConversationToFromCountry action = new ActionConversationToFromCountry(toLanguageName, fromFlag, fromLanguageName, toFlag);
+        ActionConversationToFromCountry action = new ActionConversationToFromCountry(toLanguageName, toFlag, fromLanguageName, fromFlag);
         fragment.getNavController().navigate(action);
     }
 }
