@@ -29,8 +29,8 @@ public final class CountriesAdapter extends RecyclerView.Adapter {
     public Context context;
     public final Function1<Country, Unit> countrySelectedListener;
 
-    public CountriesAdapter(Function1<? super Country, Unit> function) {
-        this.countrySelectedListener = (Function1<Country, Unit>) function;
+    public CountriesAdapter(Function1<? super Country, Unit> onCountrySelected) {
+        this.countrySelectedListener = (Function1<Country, Unit>) onCountrySelected;
         this.countries = new ArrayList<>();
     }
 
