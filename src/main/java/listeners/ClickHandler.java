@@ -2,6 +2,7 @@ package listeners;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.speech.tts.TextToSpeech;
 import android.util.Log;
 import android.view.View;
 import android.widget.Toast;
@@ -41,11 +42,10 @@ public final class ClickHandler implements View.OnClickListener {
         // ClassCastException.
         switch (kind) {
             case 0:
-                SetKeyboard keyboard = (SetKeyboard) target;
-                int defaultValue = SetKeyboard.DEFAULT_VALUE;
-                Intrinsics.checkNotNullParameter(keyboard, "this$0");
+                SetKeyboard activity = (SetKeyboard) target;
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder ();
-                builder.setToolbarColor (ContextCompat.getColor(keyboard, R.color.primaryColor));
+                builder.setToolbarColor (ContextCompat.getColor(activity, R.color.primaryColor));
                 CustomTabsIntent tabsIntent = builder.build();
                 Uri uri = Uri.parse("https://developer.example/privacy-policy.html");
 
@@ -55,24 +55,21 @@ public final class ClickHandler implements View.OnClickListener {
                 if (uri != null) {
                     tabsIntent.intent.setData(uri);
                     Intent chromeIntent = tabsIntent.intent;
-                    ContextCompat.startActivity(keyboard, chromeIntent, null);
+                    ContextCompat.startActivity(activity, chromeIntent, null);
                 }
                 break;
 
             case 1:
                 ConversationFromItem item = (ConversationFromItem) target;
-                // Access target-specific data
-                int viewType = ConversationFromItem.viewType;
                 Intrinsics.checkNotNullParameter(item, "this$0");
                 Log.d("BTN CLICKED", "CLICKED");
                 Log.d("BTN CLICKED", "CLICKED");
-                item.speaker.speak(item.message, 0, null, "");
+                item.speaker.speak(item.message, TextToSpeech.QUEUE_FLUSH, null, "");
 
                 break;
 
             case 2:
                 HomeFragment fragment = (HomeFragment) target;
-                int defaultMode = HomeFragment.DEFAULT_MODE;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
 
                 // Each saved conversation choice falls back to English and Nepali with their flags
@@ -90,7 +87,6 @@ public final class ClickHandler implements View.OnClickListener {
             default:
                 Translator translator = (Translator) target;
 
-                int translatorDefault = Translator.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(translator, "this$0");
                 // Access target-specific data
 
@@ -105,14 +101,14 @@ public final class ClickHandler implements View.OnClickListener {
                 } else {
                     // Reads the text again from the binding for the shared copy instead of reusing
                     // the checked value.
-                    TranslatorBinding binding1 = translator.binding;
-                    Intrinsics.checkNotNull(binding1);
-                    String text1 = StringsKt.trim((CharSequence) binding1.tvtranslatedtext.getText().toString()).toString();
+                    TranslatorBinding shareBinding = translator.binding;
+                    Intrinsics.checkNotNull(shareBinding);
+                    String sharedText = StringsKt.trim((CharSequence) shareBinding.tvtranslatedtext.getText().toString()).toString();
                     Intent intent = new Intent();
                     // Plain-text send. The chooser asks the user to pick a target app every time.
                     intent.setAction("android.intent.action.SEND");
                     intent.setType("text/plain");
-                    intent.putExtra("android.intent.extra.TEXT", text1);
+                    intent.putExtra("android.intent.extra.TEXT", sharedText);
                     translator.startActivity(Intent.createChooser(intent, "Share via"));
                 }
                 break;

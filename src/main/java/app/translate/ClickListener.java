@@ -2,6 +2,7 @@ package app.translate;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.speech.tts.TextToSpeech;
 import android.view.View;
 import android.widget.Toast;
@@ -15,7 +16,6 @@ import com.ixsalin.voicekeyboard.translator.uaplc.ui.fragments.convo.Conversatio
 import com.ixsalin.voicekeyboard.translator.uaplc.ui.fragments.home.ui.home.HomeFragment;
 import com.ixsalin.voicekeyboard.translator.uaplc.ui.fragments.translator.Translator;
 
-import app.translate2.TranslateTextCoroutineKt;
 import utils.NavigationUtils;
 
 import kotlinx.coroutines.BuildersKt;
@@ -32,9 +32,9 @@ public final class ClickListener implements View.OnClickListener {
      * owner must match type: 0 needs Conversation_Fragment, 1 ConversationToItem, 2 HomeFragment,
      * any other value Translator; a mismatch throws ClassCastException on click.
      */
-    public ClickListener(Object owner_, int type) {
+    public ClickListener(Object owner, int type) {
         this.type = type;
-        this.owner = owner_;
+        this.owner = owner;
     }
 
     @Override
@@ -45,9 +45,9 @@ public final class ClickListener implements View.OnClickListener {
             case 0: {
                 Conversation_Fragment fragment = (Conversation_Fragment) owner;
                 fragment.checkAudioPermission();
-                // 0 is PackageManager.PERMISSION_GRANTED; if the permission is not already held at
+                // If the permission is not already held at
                 // this moment, the click does nothing more.
-                if (ContextCompat.checkSelfPermission(fragment.requireContext(), "android.permission.RECORD_AUDIO") == 0) {
+                if (ContextCompat.checkSelfPermission(fragment.requireContext(), "android.permission.RECORD_AUDIO") == PackageManager.PERMISSION_GRANTED) {
                     Intent intent = new Intent("android.speech.action.RECOGNIZE_SPEECH");
                     intent.putExtra("android.speech.extra.LANGUAGE_MODEL", "free_form");
                     intent.putExtra("android.speech.extra.LANGUAGE", fragment.getLanguageCode(fragment.getFromLanguageName()));
@@ -90,16 +90,16 @@ public final class ClickListener implements View.OnClickListener {
                     message = "Source Text is Empty";
                 } else {
                     // An unselected language is held as the literal string "null".
-                    if ("null".equals(translator.fromlanguacode)) {
+                    if ("null".equals(translator.fromLanguageCode)) {
                         context = translator.requireContext();
                         message = "Please Select A Source Language";
                     } else {
-                        if (!"null".equals(translator.tolanguacode)) {
+                        if (!"null".equals(translator.toLanguageCode)) {
                             BuildersKt.launch(
                                     CoroutineScopeKt.CoroutineScope(translator.getCoroutineContext()),
                                     Dispatchers.getMain(),
                                     CoroutineStart.DEFAULT,
-                                    (scope, continuation) -> TranslateTextCoroutineKt.translateText(translator, text, translator.fromlanguacode, translator.tolanguacode, continuation));
+                                    (scope, continuation) -> TranslateTextCoroutineKt.translateText(translator, text, translator.fromLanguageCode, translator.toLanguageCode, continuation));
                             // Returns early so no toast follows a started translation.
                             return;
                         }

@@ -7,7 +7,6 @@ import androidx.fragment.app.Fragment;
 import com.ixsalin.voicekeyboard.translator.uaplc.ui.fragments.convo.Conversation_Fragment;
 import com.ixsalin.voicekeyboard.translator.uaplc.ui.fragments.translator.Translator;
 
-import app.translate2.SpeechToTextToFromCountryAction;
 
 /**
  * Opens the language picker from either the conversation screen or the translator screen, carrying
@@ -39,7 +38,6 @@ public final class NavigationClickListener implements View.OnClickListener {
                 Conversation_Fragment fragment = (Conversation_Fragment) this.fragment;
                 int fromFlag = this.fromFlag;
                 int toFlag = this.toFlag;
-                int defaultValue = Conversation_Fragment.DEFAULT_VALUE;
 
                 String fromLanguageName = fragment.getFromLanguageName();
                 String toLanguageName = fragment.getToLanguageName();
@@ -54,7 +52,6 @@ public final class NavigationClickListener implements View.OnClickListener {
                 Translator fragment = (Translator) this.fragment;
                 int fromFlag = this.fromFlag;
                 int toFlag = this.toFlag;
-                int defaultValue = Translator.DEFAULT_VALUE;
 
                 String fromLanguageName = fragment.getFromLanguageName();
                 String toLanguageName = fragment.getToLanguageName();

@@ -19,16 +19,16 @@ import app.translate.Country
 import app.translate.FromcountryFragmentArgs
 import app.translate.TocountryFragmentArgs
 import com.ixsalin.voicekeyboard.translator.uaplc.R
-import helpers.ViewHelper
+import helpers.CountryList
 
 /** Picker of the "from" language (destination fromcountry_fragment). */
 class FromcountryFragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val args = FromcountryFragmentArgs.fromBundle(requireArguments())
-        return countryList(inflater, container) { c ->
-            pick(args.fragmentname, c.countryName, c.arImage, args.tocountryname, args.tocountryflag,
-                ActionFromcountryToConversation(c.countryName, c.arImage, args.tocountryname, args.tocountryflag),
-                ActionFromcountryToSpeechtotext(c.countryName, c.arImage, args.tocountryname, args.tocountryflag))
+        return countryList(inflater, container) { country ->
+            pick(args.fragmentname, country.countryName, country.arImage, args.tocountryname, args.tocountryflag,
+                ActionFromcountryToConversation(country.countryName, country.arImage, args.tocountryname, args.tocountryflag),
+                ActionFromcountryToSpeechtotext(country.countryName, country.arImage, args.tocountryname, args.tocountryflag))
         }
     }
 }
@@ -37,10 +37,10 @@ class FromcountryFragment : Fragment() {
 class TocountryFragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val args = TocountryFragmentArgs.fromBundle(requireArguments())
-        return countryList(inflater, container) { c ->
-            pick(args.fragmentname, args.fromcountryname, args.fromcountryflag, c.countryName, c.arImage,
-                ActionTocountryToConversation(args.fromcountryname, args.fromcountryflag, c.countryName, c.arImage),
-                ActionTocountryToSpeechtotext(args.fromcountryname, args.fromcountryflag, c.countryName, c.arImage))
+        return countryList(inflater, container) { country ->
+            pick(args.fragmentname, args.fromcountryname, args.fromcountryflag, country.countryName, country.arImage,
+                ActionTocountryToConversation(args.fromcountryname, args.fromcountryflag, country.countryName, country.arImage),
+                ActionTocountryToSpeechtotext(args.fromcountryname, args.fromcountryflag, country.countryName, country.arImage))
         }
     }
 }
@@ -48,7 +48,7 @@ class TocountryFragment : Fragment() {
 private fun Fragment.countryList(inflater: LayoutInflater, container: ViewGroup?, onPick: (Country) -> Unit): View {
     val list = inflater.inflate(R.layout.fragment_countries, container, false) as RecyclerView
     list.layoutManager = LinearLayoutManager(requireContext())
-    list.adapter = CountriesAdapter(onPick).apply { setCountries(ViewHelper.getCountries()) }
+    list.adapter = CountriesAdapter(onPick).apply { setCountries(CountryList.getCountries()) }
     return list
 }
 

@@ -14,11 +14,11 @@ import androidx.navigation.fragment.findNavController
 import app.translate.ClickListener
 import app.translate.HistoryViewModel
 import app.translate.NavigationClickListener
-import app.translate2.NavigateClickListener
-import app.translate2.TranslatorArgs
-import app.translate2.translateText
+import app.translate.NavigateClickListener
+import app.translate.TranslatorArgs
+import app.translate.translateText
 import com.ixsalin.voicekeyboard.translator.uaplc.databinding.TranslatorBinding
-import helpers.ViewHelper
+import helpers.CountryList
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -31,8 +31,8 @@ import app.ui.click.ClickListener as MicClickListener
 class Translator : Fragment(), CoroutineScope {
     @JvmField var binding: TranslatorBinding? = null
     /** Translation codes of the pair; the string "null" while a side is unselected. */
-    @JvmField var fromlanguacode = "null"
-    @JvmField var tolanguacode = "null"
+    @JvmField var fromLanguageCode = "null"
+    @JvmField var toLanguageCode = "null"
     lateinit var viewModel: HistoryViewModel
     private var fromLanguageName = ""
     private var toLanguageName = ""
@@ -41,31 +41,31 @@ class Translator : Fragment(), CoroutineScope {
     override val coroutineContext: CoroutineContext get() = job + Dispatchers.Main
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val b = TranslatorBinding.inflate(inflater, container, false)
-        binding = b
+        val views = TranslatorBinding.inflate(inflater, container, false)
+        binding = views
         navController = findNavController()
         viewModel = ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory(requireActivity().application))
             .get(HistoryViewModel::class.java)
         val args = TranslatorArgs.fromBundle(requireArguments())
         fromLanguageName = args.fromCountryName
         toLanguageName = args.toCountryName
-        fromlanguacode = getLanguageCode(fromLanguageName)
-        tolanguacode = getLanguageCode(toLanguageName)
-        b.tvfromcountryname.text = fromLanguageName
-        b.tvtocountryname.text = toLanguageName
-        b.ivfromflag.setImageResource(args.fromCountryFlag)
-        b.ivtoflag.setImageResource(args.toCountryFlag)
-        b.btnfrom.setOnClickListener(NavigationClickListener(this, args.fromCountryFlag, args.toCountryFlag, 1))
-        b.btnto.setOnClickListener(NavigateClickListener(this, args.fromCountryFlag, args.toCountryFlag))
-        b.btnTranslate.setOnClickListener(ClickListener(this, 3))
-        b.btnMic.setOnClickListener(MicClickListener(this, 4))
-        b.btnShare.setOnClickListener(ClickHandler(this, 3))
-        return b.root
+        fromLanguageCode = getLanguageCode(fromLanguageName)
+        toLanguageCode = getLanguageCode(toLanguageName)
+        views.tvfromcountryname.text = fromLanguageName
+        views.tvtocountryname.text = toLanguageName
+        views.ivfromflag.setImageResource(args.fromCountryFlag)
+        views.ivtoflag.setImageResource(args.toCountryFlag)
+        views.btnfrom.setOnClickListener(NavigationClickListener(this, args.fromCountryFlag, args.toCountryFlag, 1))
+        views.btnto.setOnClickListener(NavigateClickListener(this, args.fromCountryFlag, args.toCountryFlag))
+        views.btnTranslate.setOnClickListener(ClickListener(this, 3))
+        views.btnMic.setOnClickListener(MicClickListener(this, 4))
+        views.btnShare.setOnClickListener(ClickHandler(this, 3))
+        return views.root
     }
 
     /** Translates [text] with the current pair; the output views show the result. */
     fun translate(text: String) {
-        launch { translateText(this@Translator, text, fromlanguacode, tolanguacode) }
+        launch { translateText(this@Translator, text, fromLanguageCode, toLanguageCode) }
     }
 
     /** Dictation (request 101): the recognizer's first result fills the input. */
@@ -78,7 +78,7 @@ class Translator : Fragment(), CoroutineScope {
     }
 
     fun getLanguageCode(name: String): String =
-        ViewHelper.getCountries().firstOrNull { it.countryName == name }?.code ?: "null"
+        CountryList.getCountries().firstOrNull { it.countryName == name }?.code ?: "null"
 
     fun getFromLanguageName(): String = fromLanguageName
     fun getToLanguageName(): String = toLanguageName
@@ -96,10 +96,5 @@ class Translator : Fragment(), CoroutineScope {
     override fun onDestroy() {
         job.cancel()
         super.onDestroy()
-    }
-
-    companion object {
-        const val DEFAULT_VALUE = 0
-        const val initTrigger = 0
     }
 }
