@@ -28,18 +28,15 @@ object AdHelper {
     private val manager: appOpen
         get() = GlobalContext.get().get()
 
-    /** The activity the next ad shows on (also `currentActivity`). */
-    var activity: Activity? = null
-    var currentActivity: Activity? by ::activity
+    /** The activity the next ad shows on. */
+    var currentActivity: Activity? = null
 
     // ---- app-open part ----
 
     var fromSplash = false
-    /** What runs when no app-open ad comes (also `onSkip`). */
-    var onComplete: (() -> Unit)? = null
-    var onSkip: (() -> Unit)? by ::onComplete
-    var requestTime = 0L
-    var loadStartTime: Long by ::requestTime
+    /** What runs when no app-open ad comes. */
+    var onSkip: (() -> Unit)? = null
+    var loadStartTime = 0L
     var showRequested = false
 
     val isLoadingAd: Boolean
@@ -53,14 +50,14 @@ object AdHelper {
 
     fun loadAd() = manager.loadAd()
 
-    /** Shows the app-open ad on [currentActivity]; without one, [onComplete] runs. */
+    /** Shows the app-open ad on [currentActivity]; without one, [onSkip] runs. */
     fun showAd() {
         fromSplash = false
         showRequested = false
         val ad = manager.appOpenAd
         val host = currentActivity
         if (ad == null || host == null) {
-            onComplete?.invoke()
+            onSkip?.invoke()
             return
         }
         ad.fullScreenContentCallback = AppOpenCallback(manager)
@@ -110,13 +107,11 @@ object AdHelper {
     }
 
     /** Shows the interstitial, then runs [next]; without one, [next] runs at once. */
-    fun showAd(activity: Activity, next: () -> Unit) {
-        this.activity = activity
+    fun showInterstitial(activity: Activity, next: () -> Unit) {
+        currentActivity = activity
         callback = next
         isRequested = true
         isPending = true
         AdShowTask.run()
     }
-
-    fun showInterstitial(activity: Activity, next: () -> Unit) = showAd(activity, next)
 }

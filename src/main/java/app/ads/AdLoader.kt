@@ -39,10 +39,6 @@ object AdLoader {
             .loadAd(AdRequest.Builder().build())
     }
 
-    @JvmStatic
-    fun load(activity: Activity, withMedia: Boolean, frameLayout: CardView, unused: Boolean, onNoAd: () -> Unit) =
-        loadNativeAd(activity, withMedia, frameLayout, unused, onNoAd)
-
     /** Binds headline, body and call to action (large layout). */
     @JvmStatic
     fun bindLargeAd(nativeAd: NativeAd, adView: NativeAdView) {

@@ -2,9 +2,9 @@ package app.ads
 
 import android.app.Activity
 import app.ads.AdHelper.Timer
-import app.ads.AdHelper.activity
 import app.ads.AdHelper.adShowing
 import app.ads.AdHelper.callback
+import app.ads.AdHelper.currentActivity
 import app.ads.AdHelper.interstitialAd
 import app.ads.AdHelper.isLoading
 import app.ads.AdHelper.isPending
@@ -15,7 +15,7 @@ object AdShowTask : Runnable {
         Timer.reset()
         val ad = interstitialAd
         if (ad != null) {
-            ad.show(activity as Activity)
+            ad.show(currentActivity as Activity)
             adShowing = true
             interstitialAd!!.fullScreenContentCallback = InterstitialCallback()
         } else callback?.invoke()

@@ -43,7 +43,7 @@ class SetKeyboard : AppCompatActivity() {
         // If already enabled and selected, an ad is shown with OpenHomeAction, and the rest of
         // setup still runs.
         if (KeyboardUtils.isKeyboardEnabled(this) && KeyboardUtils.isKeyboardSelected(this))
-            AdHelper.showAd(this, OpenHomeAction(this))
+            AdHelper.showInterstitial(this, OpenHomeAction(this))
 
         // Already enabled: mark the first step done and move the label on to step two.
         if (KeyboardUtils.isKeyboardEnabled(this)) {

@@ -33,13 +33,13 @@ class SplashActivity : AppCompatActivity() {
         val onSkip: () -> Unit = {
             this@SplashActivity.bundle
         }
-        // Shared AdHelper state is set before canShow, which is passed AdHelper.activity.
-        AdHelper.activity = this
+        // Shared AdHelper state is set before canShow, which is passed AdHelper.currentActivity.
+        AdHelper.currentActivity = this
         AdHelper.fromSplash = true
         AdHelper.onSkip = onSkip
         // Records the load start time before any request is made.
         AdHelper.loadStartTime = System.currentTimeMillis()
-        if (AdHelper.canShow(AdHelper.activity)) {
+        if (AdHelper.canShow(AdHelper.currentActivity)) {
             // A new request is made only when no ad is loading or showing.
             if (!AdHelper.isLoadingAd && !AdHelper.isShowingAd && !AdHelper.isLoadingAd) {
                 AdHelper.loadAd()

@@ -79,7 +79,7 @@ class ThemeActivity : AppCompatActivity(), ThemeSelectionListener {
                     setContentView(layout)
 
                     // The callback hides the ad card.
-                    AdLoader.load(this, false, binding.nativeAdContainerAd, false, {
+                    AdLoader.loadNativeAd(this, false, binding.nativeAdContainerAd, false, {
                         binding.nativeAdContainerAd.visibility = View.GONE
                     })
                     // Throws if the activity's theme provides no action bar.

@@ -75,17 +75,17 @@ class Settings_Fragment : Fragment() {
 
     override fun onStart() {
         super.onStart()
-        // Runs on every start, so each return to this screen tries again. onComplete is empty, so
+        // Runs on every start, so each return to this screen tries again. onSkip is empty, so
         // neither branch changes the screen.
         AdHelper.showRequested = true
         AdHelper.currentActivity = activity
-        AdHelper.onComplete = { }
-        AdHelper.requestTime = System.currentTimeMillis()
+        AdHelper.onSkip = { }
+        AdHelper.loadStartTime = System.currentTimeMillis()
         // Show the ad if one is available, otherwise continue right away
         if (AdHelper.isAdAvailable) {
             AdHelper.showAd()
         } else {
-            AdHelper.onComplete?.invoke()
+            AdHelper.onSkip?.invoke()
         }
     }
 }
