@@ -138,9 +138,9 @@ public final class FlagsManager implements SharedPreferences.OnSharedPreferenceC
     // If the changed key is "flag_configuration", reloads the JSON so the
     // in-memory flagJson stays in sync.
     @Override
-    public final void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String str) {
+    public final void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
         // Written constant-first so a null key does not throw.
-        if ("flag_configuration".equals(str)) {
+        if ("flag_configuration".equals(key)) {
             reloadConfiguration();
         }
     }

@@ -15,14 +15,9 @@ import listeners.ClickHandler;
  * Chat row for the from side of a conversation, bound into conversation_from_row.
  */
 public final class ConversationFromItem extends Item<GroupieViewHolder> {
-    public static final int viewType;
     public final String message;
     public final TextToSpeech speaker;
     public final String translation;
-
-    static {
-        viewType = 0;
-    }
 
     public ConversationFromItem(String message, String translation, TextToSpeech speaker) {
         super();

@@ -12,14 +12,9 @@ import com.xwray.groupie.Item;
  * Chat row for the to side of a conversation, bound into conversation_to_row.
  */
 public final class ConversationToItem extends Item<GroupieViewHolder> {
-    public static final int DEFAULT_VALUE;
     public final String message;
     public final TextToSpeech speaker;
     public final String translation;
-
-    static {
-        DEFAULT_VALUE = 0;
-    }
 
     public ConversationToItem(String message, String translation, TextToSpeech speaker) {
         super();

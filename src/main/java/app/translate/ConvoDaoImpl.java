@@ -182,9 +182,8 @@ public final class ConvoDaoImpl implements ConvoDao {
                             definition = cursor.getString(definitionIndex);
                         }
                         final DictionaryHistory history = new DictionaryHistory(word, definition);
-                        // hits is read straight from the id column with no null check.
-                        // HistoryInsertionAdapter writes hits to that same column.
-                        history.hits = cursor.getInt(idIndex);
+                        // id is read straight from the id column with no null check.
+                        history.id = cursor.getInt(idIndex);
                         list.add( history);
                     }
                     return list;

@@ -3,11 +3,11 @@ package app.translate;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * hits is left out of equals and hashCode, so two entries that differ only in hits are equal.
+ * id is left out of equals and hashCode, so two entries that differ only in id are equal.
  */
 public final class DictionaryHistory {
     public final String word;
-    public int hits;
+    public int id;
     public final String definition;
 
     public DictionaryHistory(String word, String definition) {

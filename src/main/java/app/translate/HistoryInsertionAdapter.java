@@ -23,12 +23,12 @@ public final class HistoryInsertionAdapter extends EntityInsertionAdapter {
         } else {
             statement.bindString(2, value.definition);
         }
-        statement.bindLong(3, value.hits);
+        statement.bindLong(3, value.id);
     }
 
     @Override
     public final String createQuery() {
-        // nullif writes a hits value of 0 as a NULL id. OR ABORT makes a constraint conflict
+        // nullif writes an id of 0 as a NULL id. OR ABORT makes a constraint conflict
         // throw.
         return "INSERT OR ABORT INTO `history_table` (`word`,`definition`,`id`) VALUES (?,?,nullif(?, 0))";
     }

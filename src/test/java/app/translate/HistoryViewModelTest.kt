@@ -90,6 +90,6 @@ class HistoryViewModelTest {
         runBlocking(Dispatchers.IO) { vm.insertWords(DictionaryHistory("cat", "gato")) }
         val word = await(vm.repository.dao.historyList) { it.isNotEmpty() }.single()
         assertEquals("cat" to "gato", word.word to word.definition)
-        assertTrue(word.hits > 0)
+        assertTrue(word.id > 0)
     }
 }

@@ -30,7 +30,6 @@ public final class KeyboardLayoutListener implements ViewTreeObserver.OnGlobalLa
         // More than 100 hidden pixels means the soft keyboard is shown.
         if (height > 100) {
             popup.keyboardHeight = height;
-            // A width of -1 is MATCH_PARENT.
             popup.setPopupSize(ViewGroup.LayoutParams.MATCH_PARENT, height);
             if (!this.popup.keyboardVisible) {
                 VoiceInputPopup.PopupStateListener listener = popup.popupStateListener;
@@ -40,7 +39,7 @@ public final class KeyboardLayoutListener implements ViewTreeObserver.OnGlobalLa
                 }
             }
             popup.keyboardVisible = Boolean.TRUE;
-            // A show requested before the keyboard appeared happens here, at bottom gravity (80),
+            // A show requested before the keyboard appeared happens here, at bottom gravity,
             // and only once.
             if (popup.pendingShow) {
                 popup.showAtLocation(popup.anchorView, Gravity.BOTTOM, 0, 0);

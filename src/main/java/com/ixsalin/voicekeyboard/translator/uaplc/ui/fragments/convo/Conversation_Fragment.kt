@@ -371,8 +371,4 @@ class Conversation_Fragment : Fragment(), TextToSpeech.OnInitListener {
     fun getNavController(): NavController {
         return navController ?: throw UninitializedPropertyAccessException("navController")
     }
-
-    companion object {
-        const val DEFAULT_VALUE = 0
-    }
 }

@@ -101,7 +101,4 @@ class HomeFragment : Fragment() {
                 startActivity(Intent(requireContext(), SetKeyboard::class.java))
             }
         }
-    companion object{
-        const val DEFAULT_MODE = 0
-    }
 }
