@@ -4,12 +4,12 @@ import android.view.View
 import androidx.lifecycle.Observer
 import app.translate.ConversationFromItem
 import app.translate.ConversationToItem
-import app.translate.OptionalArgs
+import app.translate.Convo
 import com.ixsalin.voicekeyboard.translator.uaplc.ui.fragments.convo.Conversation_Fragment
 
 /** Rebuilds the chat from the stored rows: "from" rows and "to" rows, or the empty view. */
-class ConversationObserver(private val fragment: Conversation_Fragment) : Observer<List<OptionalArgs>> {
-    override fun onChanged(rows: List<OptionalArgs>) {
+class ConversationObserver(private val fragment: Conversation_Fragment) : Observer<List<Convo>> {
+    override fun onChanged(rows: List<Convo>) {
         val adapter = fragment.getAdapter()
         adapter.clear()
         for (row in rows) {

@@ -13,13 +13,13 @@ public interface ConvoDao {
 
     LiveData<List<DictionaryHistory>> getHistoryList();
 
-    void insertConvo(OptionalArgs convo);
+    void insertConvo(Convo convo);
 
 
-    LiveData<List<OptionalArgs>> getConvoList();
+    LiveData<List<Convo>> getConvoList();
 
 
-    LiveData<List<ChatHolder>> getConvotoList();
+    LiveData<List<ConvoTo>> getConvotoList();
 
     void deleteAllConvo();
 

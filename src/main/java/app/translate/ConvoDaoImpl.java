@@ -42,7 +42,7 @@ public final class ConvoDaoImpl implements ConvoDao {
     }
 
     @Override
-    public void insertConvo(final OptionalArgs convo) {
+    public void insertConvo(final Convo convo) {
         this.database.assertNotSuspendingTransaction();
         this.database.beginTransaction();
         try {
@@ -68,7 +68,7 @@ public final class ConvoDaoImpl implements ConvoDao {
     }
 
     @Override
-    public LiveData<List<OptionalArgs>> getConvoList() {
+    public LiveData<List<Convo>> getConvoList() {
         // The query takes no bind arguments. It is released only in the callable's finalize, so it
         // stays held while the LiveData's callable is reachable.
         final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("Select * from convo_tb", 0);
@@ -80,7 +80,7 @@ public final class ConvoDaoImpl implements ConvoDao {
                 query.release();
             }
 
-            public final List<OptionalArgs> call() {
+            public final List<Convo> call() {
                 final Cursor cursor = ConvoDaoImpl.this.database.query(query);
                 try {
                     // Throws IllegalArgumentException if a column is missing, so a renamed column
@@ -93,7 +93,7 @@ public final class ConvoDaoImpl implements ConvoDao {
                     // Sized to the row count so the list does not grow while it is filled.
                     final ArrayList list = new ArrayList(cursor.getCount());
                     while (cursor.moveToNext()) {
-                        final OptionalArgs item = new OptionalArgs();
+                        final Convo item = new Convo();
                         final Integer nullId = null;
                         // isNull is tested first so a NULL column stays null in the item instead
                         // of being read as 0.
@@ -141,7 +141,7 @@ public final class ConvoDaoImpl implements ConvoDao {
                     }
                     // Holds one item per row in cursor order. An empty table yields an empty list,
                     // not null.
-                    return (List<OptionalArgs>)list;
+                    return (List<Convo>)list;
                 }
                 finally {
                     // The cursor is closed even when a column lookup throws.
@@ -195,8 +195,8 @@ public final class ConvoDaoImpl implements ConvoDao {
     }
 
     @Override
-    public LiveData<List<ChatHolder>> getConvotoList() {
-        // Same mapping as getConvoList, but it reads from convoto_tb into the ChatHolder fields
+    public LiveData<List<ConvoTo>> getConvotoList() {
+        // Same mapping as getConvoList, but it reads from convoto_tb into the ConvoTo fields
         // id, source, translation, from and time.
         final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("Select * from convoto_tb", 0);
         return this.database.getInvalidationTracker().createLiveData(new String[] { "convoto_tb" }, (Callable)new Callable() {
@@ -205,7 +205,7 @@ public final class ConvoDaoImpl implements ConvoDao {
                 query.release();
             }
 
-            public final List<ChatHolder> call() {
+            public final List<ConvoTo> call() {
                 final Cursor cursor = ConvoDaoImpl.this.database.query(query);
                 try {
                     final int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
@@ -215,7 +215,7 @@ public final class ConvoDaoImpl implements ConvoDao {
                     final int timeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "time");
                     final ArrayList list = new ArrayList(cursor.getCount());
                     while (cursor.moveToNext()) {
-                        final ChatHolder item = new ChatHolder();
+                        final ConvoTo item = new ConvoTo();
                         final Integer nullId = null;
                         if (cursor.isNull(idIndex)) {
                             item.id = nullId;
@@ -258,7 +258,7 @@ public final class ConvoDaoImpl implements ConvoDao {
                         item.time = time;
                         list.add((Object)item);
                     }
-                    return (List<ChatHolder>)list;
+                    return (List<ConvoTo>)list;
                 }
                 finally {
                     cursor.close();

@@ -13,7 +13,7 @@ public final class ConvoInsertionAdapter extends EntityInsertionAdapter {
     public final void bind(SupportSQLiteStatement statement, Object entity) {
         // Indexes 1 to 5 must match the column order in createQuery: id, source, translation,
         // from, time.
-        final OptionalArgs value = (OptionalArgs) entity;
+        final Convo value = (Convo) entity;
         if (value.id == null) {
             statement.bindNull(1);
         } else {

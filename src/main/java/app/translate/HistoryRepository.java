@@ -7,7 +7,7 @@ import java.util.List;
 /** The history repository: the DAO and the conversation list it serves. */
 public final class HistoryRepository {
     public final ConvoDao dao;
-    public final LiveData<List<OptionalArgs>> convoList;
+    public final LiveData<List<Convo>> convoList;
 
     public HistoryRepository(ConvoDao dao) {
         this.dao = dao;

@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
 class HistoryViewModel (application: Application):AndroidViewModel(application){
     val repository: HistoryRepository
 
-    var historyLive: LiveData<List<OptionalArgs>>
+    var historyLive: LiveData<List<Convo>>
 
     init {
         // Single shared database, created once under the lock
@@ -32,7 +32,7 @@ class HistoryViewModel (application: Application):AndroidViewModel(application){
     /**
      * Work is cancelled when the ViewModel is cleared.
      */
-    fun insertFromConvo(convo: OptionalArgs) = viewModelScope.launch(Dispatchers.IO) {
+    fun insertFromConvo(convo: Convo) = viewModelScope.launch(Dispatchers.IO) {
         repository.dao.insertConvo(convo)
     }
 

@@ -21,7 +21,7 @@ suspend fun Conversation_Fragment.translateFrom(
         // QUEUE_FLUSH drops any speech still queued.
         textToSpeech!!.speak(result, TextToSpeech.QUEUE_FLUSH, null, "")
         val time = System.currentTimeMillis()
-        val convo = OptionalArgs(originalText, result, "from", time, 0)
+        val convo = Convo(originalText, result, "from", time, 0)
         viewModel.insertFromConvo(convo)
     }
 }

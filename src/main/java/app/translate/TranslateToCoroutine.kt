@@ -20,7 +20,7 @@ suspend fun Conversation_Fragment.translateTo(
     if (translated.isBlank().not()) {
         textToSpeech!!.speak(translated, TextToSpeech.QUEUE_FLUSH, null, "")
         val time = System.currentTimeMillis()
-        val convo = OptionalArgs(originalText, translated, "to", time, 0)
+        val convo = Convo(originalText, translated, "to", time, 0)
         viewModel.insertFromConvo(convo)
     }
 }

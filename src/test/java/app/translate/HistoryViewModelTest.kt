@@ -53,7 +53,7 @@ class HistoryViewModelTest {
     }
 
     private fun say(text: String, translation: String, side: String, time: Long) = runBlocking {
-        vm.insertFromConvo(OptionalArgs(text, translation, side, time, 0)).join()
+        vm.insertFromConvo(Convo(text, translation, side, time, 0)).join()
     }
 
     @Test

@@ -3,7 +3,7 @@ package app.translate;
 /**
  * Every field is boxed and starts null, so readers must check before unboxing.
  */
-public final class ChatHolder {
+public final class ConvoTo {
 
     public Integer id;
     public String from;
@@ -12,7 +12,7 @@ public final class ChatHolder {
     public Long time;
 
 
-    public ChatHolder() {
+    public ConvoTo() {
 
         super();
         this.id = null;

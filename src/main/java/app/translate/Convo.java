@@ -2,7 +2,7 @@ package app.translate;
 
 import org.jetbrains.annotations.Nullable;
 
-public final class OptionalArgs {
+public final class Convo {
     @Nullable
     public String source;
     @Nullable
@@ -15,7 +15,7 @@ public final class OptionalArgs {
     public Integer id;
 
     // Each set bit in mask (2, 4, 8, 16) replaces the matching argument with null.
-    public OptionalArgs(@Nullable String source, @Nullable String translation, @Nullable String from, @Nullable Long time, int mask) {
+    public Convo(@Nullable String source, @Nullable String translation, @Nullable String from, @Nullable Long time, int mask) {
         // Bit value 1 is never tested, so it has no effect.
         if ((mask & 2) != 0) {
             source = null;
@@ -41,7 +41,7 @@ public final class OptionalArgs {
         this.time = time;
     }
 
-    public OptionalArgs() {
+    public Convo() {
         // 31 includes bits 2, 4, 8 and 16, so every argument becomes null; a mask of 6 would null
         // only the first two texts.
         this((String)null, (String)null, (String)null, (Long)null, 31);
