@@ -8,7 +8,7 @@ import androidx.navigation.ui.AppBarConfiguration
 import androidx.navigation.ui.navigateUp
 import androidx.navigation.ui.setupActionBarWithNavController
 import com.ixsalin.voicekeyboard.translator.uaplc.R
-import listeners.HomeStateKey
+import listeners.UpFallbackListener
 
 /**
  * Hosts xml/nav_graph (start nav_home) under the action bar. The keyboard's settings key starts
@@ -28,7 +28,7 @@ class HomeActivity : AppCompatActivity() {
         setContentView(R.layout.activity_home)
         navController = (supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
         appBarConfiguration = AppBarConfiguration.Builder(navController.graph)
-            .setFallbackOnNavigateUpListener(HomeStateKey())
+            .setFallbackOnNavigateUpListener(UpFallbackListener())
             .build()
         setupActionBarWithNavController(navController, appBarConfiguration)
         if (savedInstanceState == null && intent.getStringExtra("settingsactivity") != null) {

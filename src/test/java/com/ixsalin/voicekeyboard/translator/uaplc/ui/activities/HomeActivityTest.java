@@ -26,7 +26,7 @@ public class HomeActivityTest {
         assertEquals(R.id.settings_Fragment, a.navController.getCurrentDestination().getId());
         assertTrue(a.onSupportNavigateUp());
         assertEquals(R.id.nav_home, a.navController.getCurrentDestination().getId());
-        // at the start destination up falls back to HomeStateKey, which does nothing
+        // at the start destination up falls back to UpFallbackListener, which does nothing
         assertFalse(a.onSupportNavigateUp());
     }
 }

@@ -8,14 +8,14 @@ import kotlin.Function;
 import kotlin.jvm.internal.FunctionAdapter;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class HomeStateKey implements AppBarConfiguration.OnNavigateUpListener, FunctionAdapter {
+public final class UpFallbackListener implements AppBarConfiguration.OnNavigateUpListener, FunctionAdapter {
     @Override
     public final Function<?> getFunctionDelegate() {
         return HomeActivity.UpFallback.INSTANCE;
     }
     @Override
     public final boolean onNavigateUp() {
-        // This key always reports false.
+        // This listener always reports false.
         return Boolean.FALSE;
     }
 
